@@ -22,6 +22,7 @@ import com.bm.rt.factorycheck.R;
 import com.bm.rt.factorycheck.adapter.CertificateInfoAdapter;
 import com.bm.rt.factorycheck.adapter.SearchSystemFileAdapter;
 import com.bm.rt.factorycheck.adapter.SearchSystemPersonAdapter;
+import com.bm.rt.factorycheck.app.Constants;
 import com.bm.rt.factorycheck.app.MyApp;
 import com.bm.rt.factorycheck.base.BaseActivity;
 import com.bm.rt.factorycheck.bean.Certificate;
@@ -492,7 +493,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
             intent.putExtra("title_name",data.fileName);
             // The item's fileUrl is appended to a fixed prefix to form the address handed to
             // PDFViewActivity.
-            intent.putExtra("url","https://files.example/img" + data.fileUrl);
+            intent.putExtra("url",Constants.IMAGE_PATH + data.fileUrl);
             startActivity(intent);
         }
     };

@@ -94,6 +94,12 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
     }
 
     private void autoLogin() {
+        // Once only: the permission result and the onResume after its dialog would each start it
+        // again, and open the next screen as often.
+        if (flag) {
+            return;
+        }
+        flag = true;
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {

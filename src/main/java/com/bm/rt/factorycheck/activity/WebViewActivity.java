@@ -13,6 +13,7 @@ import android.widget.Button;
 import android.widget.Toast;
 
 import com.bm.rt.factorycheck.R;
+import com.bm.rt.factorycheck.app.Constants;
 import com.bm.rt.factorycheck.app.MyApp;
 import com.bm.rt.factorycheck.base.BaseActivity;
 import com.bm.rt.factorycheck.bean.CertificationClass;
@@ -52,10 +53,10 @@ public class WebViewActivity extends BaseActivity<ActivityWebViewBinding> {
         }else if ("问卷调查".equals(title_name)){
             final Satisfaction satisfaction = (Satisfaction) getIntent().getSerializableExtra("satisfaction");
             setTitle(satisfaction.SATISFACTION_TITLE);
-            bindingView.webView.loadUrl("https://portal.example//factauthAPP/resources/H5/index.html?userId="+ MyApp.getInstance().getUser_2().casuser.userId+"&satisfactionId="+satisfaction.SATISFACTION_ID+"&satisfactionType="+satisfaction.SATISFACTION_TYPE);
+            bindingView.webView.loadUrl(Constants.SERVICE_PATH + Constants.H5_PATH + "index.html?userId="+ MyApp.getInstance().getUser_2().casuser.userId+"&satisfactionId="+satisfaction.SATISFACTION_ID+"&satisfactionType="+satisfaction.SATISFACTION_TYPE);
         }else if ("认证课程".equals(title_name)){
             final CertificationClass aClass = (CertificationClass) getIntent().getSerializableExtra("class");
-            bindingView.webView.loadUrl("https://portal.example//factauthAPP/resources/H5/p3.html?mtime="+aClass.mtime+"&authSumm="+aClass.authSumm+"&videoUrl="+aClass.videoUrl+"&authTitle="+aClass.authTitle);
+            bindingView.webView.loadUrl(Constants.SERVICE_PATH + Constants.H5_PATH + "p3.html?mtime="+aClass.mtime+"&authSumm="+aClass.authSumm+"&videoUrl="+aClass.videoUrl+"&authTitle="+aClass.authTitle);
         }else{
             bindingView.webView.loadUrl(url);
         }

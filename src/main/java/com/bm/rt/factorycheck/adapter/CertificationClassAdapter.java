@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.view.ViewGroup;
 
 import com.bm.rt.factorycheck.R;
+import com.bm.rt.factorycheck.app.Constants;
 import com.bm.rt.factorycheck.base.BaseRecyclerViewAdapter;
 import com.bm.rt.factorycheck.base.BaseRecyclerViewHolder;
 import com.bm.rt.factorycheck.bean.CertificationClass;
@@ -58,7 +59,7 @@ public class CertificationClassAdapter extends BaseRecyclerViewAdapter<Certifica
                 // imgUrl is appended as-is with no separator added, so any leading slash has to
                 // come from the value itself.
                 Glide.with(mActivity)
-                        .load("https://www.certcenter.example/img" + object.imgUrl)
+                        .load(Constants.IMAGE_PATH + object.imgUrl)
                         .into(target);
             }
         }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.bm.rt.factorycheck.app.Constants;
 import com.bm.rt.factorycheck.bean.BootPicData;
 import com.bumptech.glide.Glide;
 
@@ -33,7 +34,7 @@ public class GuidePagerAdapter extends PagerAdapter {
         container.addView(iv);
         // The image is requested by the entry's URL as imgName plus its BOOT_PAGE_ID. Glide loads
         // it after the view is already in the container.
-        Glide.with(context).load("https://www.certcenter.example/factauthAPP/factauth/bootPageImage?imgName=" + bootPicDataList.get(position).URL + "&bootPageId=" + bootPicDataList.get(position).BOOT_PAGE_ID)
+        Glide.with(context).load(Constants.SERVICE_PATH + "factauthAPP/factauth/bootPageImage?imgName=" + bootPicDataList.get(position).URL + "&bootPageId=" + bootPicDataList.get(position).BOOT_PAGE_ID)
                 .into(iv);
         return iv;
     }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.ViewGroup;
 
 import com.bm.rt.factorycheck.R;
+import com.bm.rt.factorycheck.app.Constants;
 import com.bm.rt.factorycheck.base.BaseRecyclerViewAdapter;
 import com.bm.rt.factorycheck.base.BaseRecyclerViewHolder;
 import com.bm.rt.factorycheck.bean.QRcode;
@@ -41,7 +42,7 @@ public class WechatOfficialAccountAdapter extends BaseRecyclerViewAdapter<QRcode
 
                 // The image address takes the item's url and webcatId as query values, inserted as
                 // they are.
-                Glide.with(activity).load("https://www.certification-service.example/factauthAPP/factauth/IoReadImage?imgName=" + qRcode.url + "&webcatId=" + qRcode.webcatId).into(binding.ivImg);
+                Glide.with(activity).load(Constants.SERVICE_PATH + "factauthAPP/factauth/IoReadImage?imgName=" + qRcode.url + "&webcatId=" + qRcode.webcatId).into(binding.ivImg);
             }
         }
     }

@@ -3,8 +3,9 @@ package com.bm.rt.factorycheck.app;
 import java.io.File;
 
 public class Constants {
-    public final static String SERVICE_PATH = "https://www.factauth.example/";
-    public final static String IMAGE_PATH = "https://www.factauth.example/img";//图片
+    /** The backend's address, from the setting factauth.server. */
+    public final static String SERVICE_PATH = System.getProperty("factauth.server", "https://www.factauth.example/");
+    public final static String IMAGE_PATH = SERVICE_PATH + "img";//图片
     public final static String H5_PATH = "/factauthAPP/resources/H5/";
     /**
      * Evaluated when this class first loads, so it must not be touched before MyApp.onCreate sets

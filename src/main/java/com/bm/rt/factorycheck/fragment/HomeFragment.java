@@ -18,6 +18,7 @@ import com.bm.rt.factorycheck.R;
 import com.bm.rt.factorycheck.activity.WebViewActivity;
 import com.bm.rt.factorycheck.adapter.ActionAdapter;
 import com.bm.rt.factorycheck.adapter.HomePopAdapter;
+import com.bm.rt.factorycheck.app.Constants;
 import com.bm.rt.factorycheck.app.MyApp;
 import com.bm.rt.factorycheck.base.BaseFragment;
 import com.bm.rt.factorycheck.bean.CarouselPicData;
@@ -290,7 +291,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
                         // list order matches mPicData, which OnBannerClick relies on.
                         for (int i = 0; i < carouselPicDatas.size(); i++) {
                             CarouselPicData carouselPicData = carouselPicDatas.get(i);
-                            String s = "https://www.portal.example/factauthAPP/factauth/carouselFigureImage?imgName=" + carouselPicData.URL + "&carouselFigureId=" + carouselPicData.CAROUSEL_FIGURE_ID;
+                            String s = Constants.SERVICE_PATH + "factauthAPP/factauth/carouselFigureImage?imgName=" + carouselPicData.URL + "&carouselFigureId=" + carouselPicData.CAROUSEL_FIGURE_ID;
                             pics.add(s);
                         }
                         bindingView.banner.setImages(pics).setImageLoader(new GlideImageLoader())

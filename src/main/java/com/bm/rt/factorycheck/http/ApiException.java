@@ -5,7 +5,7 @@ package com.bm.rt.factorycheck.http;
  * toast.
  */
 public class ApiException extends Exception {
-    private static String message;
+    private String message;
     public ApiException(String detailMessage) {
         super(detailMessage);
         this.message = detailMessage;

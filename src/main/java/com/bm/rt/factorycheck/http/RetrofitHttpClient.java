@@ -78,6 +78,10 @@ public interface RetrofitHttpClient {
     Observable<ResponseModel<String>> userMokuiAdd(@FieldMap Map<String, String> map);//问卷提交
 
     @FormUrlEncoded
+    @POST("/factauthAPP/factauth/userMokuiDel")
+    Observable<ResponseModel<String>> userMokuiDel(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
     @POST("/factauthAPP/factauth/getSubTel")
     Observable<ResponseModel<String>> getSubTel(@FieldMap Map<String, String> map);//我的投诉
     @FormUrlEncoded

@@ -37,7 +37,7 @@ public class DialogManger implements View.OnClickListener {
     
     /**
      * enterpriseName is placed inside the HTML text before Html.fromHtml parses it, and the
-     * listener is attached to the message text itself.
+     * listener is attached to the phone number and to the message text.
      */
     public void showConentDialog(Activity activity, String enterpriseName, View.OnClickListener listener) {
         mDialog = new Dialog(activity, R.style.myDialogStyle);
@@ -47,6 +47,7 @@ public class DialogManger implements View.OnClickListener {
         window.requestFeature(Window.FEATURE_NO_TITLE);
         View inflate = activity.getLayoutInflater().inflate(R.layout.dialog_content, null, false);
         TextView contact = (TextView) inflate.findViewById(R.id.tv_phone);
+        contact.setOnClickListener(listener);
         TextView tv_content = (TextView) inflate.findViewById(R.id.tv_content);
         String content = "尊敬的用户，中国质量认证中心数据库无法匹配您的手机号，请确认是否为贵企业登记的"
                 +enterpriseName+
@@ -133,7 +134,7 @@ public class DialogManger implements View.OnClickListener {
         TextView tv_phone = (TextView) inflate.findViewById(R.id.tv_tel);
         TextView tv_mail = (TextView) inflate.findViewById(R.id.tv_email);
         tv_name.setText("联系人:" + name);
-        tv_phone.setText("座机::" + phone);
+        tv_phone.setText("座机:" + phone);
         tv_mail.setText("邮箱:" + email);
         tv_goto_login.setOnClickListener(listener);
         mDialog.setContentView(inflate);

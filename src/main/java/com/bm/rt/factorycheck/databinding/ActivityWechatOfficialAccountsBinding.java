@@ -1,0 +1,117 @@
+package com.bm.rt.factorycheck.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.RecyclerView;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import com.bm.rt.factorycheck.R;
+
+/**
+ * Holds the list of activity_wechat_official_accounts. No variables.
+ */
+public class ActivityWechatOfficialAccountsBinding extends ViewDataBinding {
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    @NonNull
+    private final LinearLayout mboundView0;
+    @NonNull
+    public final RecyclerView recyclerView;
+    private long mDirtyFlags = -1L;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.recycler_view, 1);
+    }
+
+    public ActivityWechatOfficialAccountsBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        Object[] bindings = ActivityWechatOfficialAccountsBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        this.mboundView0 = ((LinearLayout) bindings[0]);
+        this.mboundView0.setTag(null);
+        this.recyclerView = ((RecyclerView) bindings[1]);
+        this.setRootTag(root);
+        this.invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+
+    @NonNull
+    public static ActivityWechatOfficialAccountsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ActivityWechatOfficialAccountsBinding.inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ActivityWechatOfficialAccountsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return ((ActivityWechatOfficialAccountsBinding) DataBindingUtil.<ActivityWechatOfficialAccountsBinding>inflate(inflater, R.layout.activity_wechat_official_accounts, root, attachToRoot, bindingComponent));
+    }
+
+    @NonNull
+    public static ActivityWechatOfficialAccountsBinding inflate(@NonNull LayoutInflater inflater) {
+        return ActivityWechatOfficialAccountsBinding.inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ActivityWechatOfficialAccountsBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+        return ActivityWechatOfficialAccountsBinding.bind(inflater.inflate(R.layout.activity_wechat_official_accounts, null, false), bindingComponent);
+    }
+
+    @NonNull
+    public static ActivityWechatOfficialAccountsBinding bind(@NonNull View view) {
+        return ActivityWechatOfficialAccountsBinding.bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ActivityWechatOfficialAccountsBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        if (!"layout/activity_wechat_official_accounts_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new ActivityWechatOfficialAccountsBinding(bindingComponent, view);
+    }
+}

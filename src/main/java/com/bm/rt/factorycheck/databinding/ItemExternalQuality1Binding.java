@@ -1,0 +1,173 @@
+package com.bm.rt.factorycheck.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.bm.rt.factorycheck.R;
+import com.bm.rt.factorycheck.bean.ExternalQuality1;
+
+/**
+ * Binds one source row: its name, and a dot shown only when the source has records (isShow).
+ */
+public class ItemExternalQuality1Binding extends ViewDataBinding  {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds = null;
+    // views
+    @NonNull
+    private final TextView textName;
+    @NonNull
+    private final View viewDot;
+    @NonNull
+    private final LinearLayout layoutRoot;
+    // variables
+    @Nullable
+    private ExternalQuality1 mObject;
+
+    /**
+     * All bits start set, so the binding counts as dirty until invalidateAll narrows the flags.
+     */
+    private long mDirtyFlags = -1L;
+
+    public ItemExternalQuality1Binding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        // 3 slots: the root at 0 and one for each view below.
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        this.layoutRoot = (LinearLayout) bindings[0];
+        this.layoutRoot.setTag(null);
+        this.textName = (TextView) bindings[1];
+        this.textName.setTag(null);
+        this.viewDot = (View) bindings[2];
+        this.viewDot.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // 0x1 marks a change to object and 0x2 means rebind everything.
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        switch(variableId) {
+            // 9 is BR.object. Any other id returns false.
+            case 9 :
+                setObject((ExternalQuality1) variable);
+                return true;
+            default:
+                variableSet = false;
+        }
+            return variableSet;
+    }
+
+    public void setObject(@Nullable ExternalQuality1 Object) {
+        this.mObject = Object;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(9);
+        super.requestRebind();
+    }
+    @Nullable
+    public ExternalQuality1 getObject() {
+        return mObject;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        // The flags are read and zeroed under the lock. A change that lands while binding sets
+        // bits for the next pass.
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        java.lang.String objectName = null;
+        boolean objectIsShow = false;
+        int objectIsShowViewVISIBLEViewGONE = 0;
+        ExternalQuality1 object = mObject;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+
+                if (object != null) {
+                    // read object.name
+                    objectName = object.name;
+                    // read object.isShow
+                    objectIsShow = object.isShow;
+                }
+                // read object.isShow ? View.VISIBLE : View.GONE; a null object hides the dot
+                objectIsShowViewVISIBLEViewGONE = objectIsShow ? View.VISIBLE : View.GONE;
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.textName, objectName);
+            this.viewDot.setVisibility(objectIsShowViewVISIBLEViewGONE);
+        }
+    }
+
+    /* flag mapping
+        flag 0 (0x1L): object
+        flag 1 (0x2L): null
+    flag mapping end */
+
+    @NonNull
+    public static ItemExternalQuality1Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static ItemExternalQuality1Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return DataBindingUtil.<ItemExternalQuality1Binding>inflate(inflater, R.layout.item_external_quality_1, root, attachToRoot, bindingComponent);
+    }
+    @NonNull
+    public static ItemExternalQuality1Binding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static ItemExternalQuality1Binding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(R.layout.item_external_quality_1, null, false), bindingComponent);
+    }
+
+    @NonNull
+    public static ItemExternalQuality1Binding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static ItemExternalQuality1Binding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        // A view not inflated from this layout lacks the root tag and throws.
+        if (!"layout/item_external_quality_1_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new ItemExternalQuality1Binding(bindingComponent, view);
+    }
+}

@@ -1,0 +1,112 @@
+package com.bm.rt.factorycheck;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.bm.rt.factorycheck.activity.MainActivity;
+import com.bm.rt.factorycheck.activity.SplashActivity;
+import com.bm.rt.factorycheck.utils.SharePreferenceUtil;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+import stubserver.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * What the job tests share: the backend stand-in, started once and reset before each test, with
+ * the app's setting pointed at it; and ways to let the app's main thread run and to follow the
+ * screens it opens, as the system would.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    public static final String DEMO_PHONE = "13800138000";
+    public static final String DEMO_PASSWORD = "abc123";
+    protected static BackendServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        if (server == null) {
+            server = BackendServer.start(0);
+            System.setProperty("factauth.server", server.baseUrl());
+        }
+        server.reset();
+    }
+
+    protected static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Runs what the main thread has, and what comes in from the network, until done is true. */
+    protected static void waitUntil(Callable<Boolean> done) throws Exception {
+        long end = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.call()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        fail("timed out waiting");
+    }
+
+    /** Lets the main thread's clock run on, firing what was posted for that time. */
+    protected static void idleFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Waits for the app to start a screen, checks that it is the expected one, and opens it. */
+    protected static <T extends Activity> T next(Class<T> expected) throws Exception {
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shadowOf(app()).peekNextStartedActivity() != null;
+            }
+        });
+        Intent intent = shadowOf(app()).getNextStartedActivity();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    /** Waits for a toast and returns its text. */
+    protected static String toast() throws Exception {
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ShadowToast.getTextOfLatestToast() != null;
+            }
+        });
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Saves credentials as a login does, so the next start logs in by itself. */
+    protected static void saveCredentials(String phone, String password, long loginTime) {
+        SharePreferenceUtil.put(app(), "sp_guide_page", true);
+        SharePreferenceUtil.put(app(), "username", phone);
+        SharePreferenceUtil.put(app(), "password", password);
+        SharePreferenceUtil.put(app(), "login_time", loginTime);
+    }
+
+    /** Starts the app with the demo account's saved login and returns the main screen it opens. */
+    protected static MainActivity startLoggedIn() throws Exception {
+        saveCredentials(DEMO_PHONE, DEMO_PASSWORD, System.currentTimeMillis());
+        assertNotNull(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        idleFor(3000);
+        MainActivity main = next(MainActivity.class);
+        idleFor(100);
+        return main;
+    }
+}

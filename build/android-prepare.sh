@@ -8,7 +8,7 @@ cd "$(dirname "$0")/.."
 T=target
 GEN=$T/generated-sources/r
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
-mkdir -p $T/classes $T/test-classes/com/android/tools $GEN $T/assets
+mkdir -p $T/aars $T/classes $T/test-classes/com/android/tools $GEN $T/assets
 
 for file in $T/aar-files/*.aar; do
     dir=$T/aars/$(basename "$file" .aar)

@@ -116,7 +116,7 @@ class TaskApi {
         }
         JsonObject a = new JsonObject();
         for (String k : new String[]{"superviseId", "userId", "supervisenum", "appraiseName", "appraisePhone",
-                "appraiseType", "otherText"}) {
+                "appraiseType", "otherText", "appraiseInfo"}) {
             a.addProperty(k, p(p, k));
         }
         a.add("persons", persons);

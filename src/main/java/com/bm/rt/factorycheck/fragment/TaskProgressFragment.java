@@ -47,8 +47,8 @@ public class TaskProgressFragment extends BaseFragment<FragmentTaskProgressBindi
     private TaskProgressListFragment fragment;
     private TaskProgress taskProgress;
     /**
-     * Holds the filtered and ordered tasks. Its first element is the one displayed after each
-     * fetch.
+     * Holds the filtered and ordered tasks. Its first element is the one displayed after a fetch,
+     * unless the task displayed before is still among them.
      */
     private LinkedList<TaskProgress> taskList = new LinkedList<>();
 
@@ -160,13 +160,19 @@ public class TaskProgressFragment extends BaseFragment<FragmentTaskProgressBindi
                         if (taskList.size() > 0) {
                             bindingView.rlNoTask.setVisibility(View.GONE);
                             bindingView.flTaskContent.setVisibility(View.VISIBLE);
-                            // If any finished task exists it is first in the list, so it alone
-                            // decides whether the comment dialog opens.
+                            // The first task is shown, unless the task shown before (as picked in
+                            // TaskListActivity) is still in the list: that one stays shown.
+                            TaskProgress shown = taskProgress;
                             taskProgress = taskList.getFirst();
+                            for (TaskProgress task : taskList) {
+                                if (shown != null && TextUtils.equals(task.superviseId, shown.superviseId)) {
+                                    taskProgress = task;
+                                }
+                            }
                             if (checkCommit(taskProgress)) {
                                 // The dialog gets this fragment as its click listener, and its
                                 // tv_comment click is handled in onClick. It opens every time a
-                                // fetch returns with a finished task first.
+                                // fetch returns with a finished task shown.
                                 DialogManger.getInstance().showNeedComment(getActivity(), TaskProgressFragment.this);
                             }
                             bindingView.setTask(taskProgress);

@@ -2,6 +2,7 @@ package stubserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
@@ -79,7 +80,7 @@ class AccountApi {
             return fail("该手机号已注册");
         }
         if (known(phone) == null) {
-            return BackendServer.envelope(2, "认证机构未登记该手机号，请联系认证机构", "");
+            return BackendServer.envelope(2, "认证机构未登记该手机号，请联系认证机构", JsonNull.INSTANCE);
         }
         if (!type.equals("2") && !type.equals("3")) {
             return fail("请选择用户类型");

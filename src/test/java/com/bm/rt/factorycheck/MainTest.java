@@ -223,6 +223,7 @@ public class MainTest extends AppTest {
         View header = main.findViewById(R.id.ll_company_name);
         assertEquals("F2015-0131华兴电器（北京）有限公司", text(header, R.id.tv_company_name));
         assertTrue(shows(header, "A类企业"));
+        assertTrue("the certifier's own centre shows its long name", shows(header, "认证中心总部"));
 
         main.findViewById(R.id.tv_company_name).performClick();
         PopupWindow pop = shadowOf(app()).getLatestPopupWindow();
@@ -366,7 +367,7 @@ public class MainTest extends AppTest {
         MainActivity main = startLoggedIn();
         View company = tab(main, R.id.rb_company_info, CompanyInfoFragment.class);
         waitUntil(() -> shows(company, "华兴电器（北京）有限公司"));
-        for (String s : new String[]{"工厂编号：F2015-0131", "工厂类型：A类企业", "所属分中心：CQC", "邮政编码：102600",
+        for (String s : new String[]{"工厂编号：F2015-0131", "工厂类型：A类企业", "所属分中心：认证中心", "邮政编码：102600",
                 "工厂地址：北京市大兴区经济开发区科苑路18号"}) {
             assertTrue(s, shows(company, s));
         }

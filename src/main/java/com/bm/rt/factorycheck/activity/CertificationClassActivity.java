@@ -33,6 +33,7 @@ public class CertificationClassActivity extends BaseActivity<ActivityCertificati
         showContentView();
 
         setTitle("认证课堂");
+        obtainClassData();
     }
 
     /**
@@ -71,6 +72,7 @@ public class CertificationClassActivity extends BaseActivity<ActivityCertificati
                         CertificationClassAdapter adapter = new CertificationClassAdapter(CertificationClassActivity.this);
                         adapter.addAll(list);
                         adapter.setOnItemClickListener(CertificationClassActivity.this);
+                        bindingView.recyclerView.setAdapter(adapter);
                     }
                 });
     }

@@ -42,6 +42,8 @@ public class ProcessingSchemeAcitivty extends BaseActivity<ActivityProcessingSch
         showContentView();
         setTitle("处理方案");
         source = getIntent().getStringExtra("source");
+        initWebView();
+        obtainData();
         bindingView.btnCheck.setOnClickListener(this);
     }
 

@@ -8,7 +8,7 @@ cd "$(dirname "$0")/.."
 T=target
 GEN=$T/generated-sources/r
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
-mkdir -p $T/classes $T/test-classes/com/android/tools $GEN $T/assets
+mkdir -p $T/classes $T/test-classes/com/android/tools $GEN $T/assets $T/aars
 
 for file in $T/aar-files/*.aar; do
     dir=$T/aars/$(basename "$file" .aar)
@@ -23,6 +23,8 @@ for aar in $T/aars/*/; do
     for jar in "$aar"/libs/*.jar; do
         [ -f "$jar" ] && unzip -qo "$jar" -d $T/classes
     done
+    # assets too, as an Android build merges them (pdfbox-android reads its fonts from there)
+    [ -d "$aar/assets" ] && cp -r "$aar/assets/." $T/assets/
     # androidx.core's attributes clash with support-compat's: its classes are enough.
     if [ -d "$aar/res" ] && [ "$name" != "androidx.core.core" ]; then
         res_args+=(-S "$aar/res")
@@ -33,7 +35,7 @@ done
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay -J $GEN \
     -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
-    -I $FRAMEWORK --extra-packages "$extra" \
+    -I $FRAMEWORK --extra-packages "$extra" -A $T/assets \
     -F $T/factorycheck.ap_
 
 cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS

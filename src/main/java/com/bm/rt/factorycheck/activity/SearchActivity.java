@@ -280,10 +280,14 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
 
                     @Override
                     public void onNext(List<Custodian> custodien) {
-                        // Same rule as the file search: a null or empty page hides the list, even
-                        // during load more. In that case the adapter keeps the rows already
-                        // loaded.
+                        // Same rule as the file search: a null or empty page hides the list,
+                        // except past the last page on load more, where the rows loaded stay.
                         if (custodien == null || custodien.size() == 0){
+                            bindingView.bgaRefresh.endRefreshing();
+                            if (mCurrentStatus == 4388){
+                                bindingView.bgaRefresh.endLoadingMore();
+                                return;
+                            }
                             bindingView.recyclerView.setVisibility(View.GONE);
                             bindingView.tvNoData.setVisibility(View.VISIBLE);
                             bindingView.tvJianshe.setVisibility(View.GONE);
@@ -299,11 +303,11 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
                                 searchSystemPersonAdapter.addAll(custodien);
                                 bindingView.recyclerView.setAdapter(searchSystemPersonAdapter);
                                 searchSystemPersonAdapter.setOnItemClickListener(searchSystemItemClickListener);
+                                bindingView.bgaRefresh.endRefreshing();
                             }else{
                                 // Only the person search reads mCurrentStatus. 4387 (refresh)
                                 // clears the list before adding the new page, and 4388 (load more)
-                                // appends to it. The refresh or loading indicator is ended only
-                                // here, once the adapter already exists.
+                                // appends to it.
                                 if (mCurrentStatus == 4387){
                                     searchSystemPersonAdapter.clear();
                                     bindingView.bgaRefresh.endRefreshing();
@@ -439,6 +443,11 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
      */
     @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
+        // Only the custodian tab of search_system pages: its file tab is neither refreshed nor paged.
+        if (TextUtils.equals("search_system",mType) && !isPersonShow){
+            refreshLayout.endRefreshing();
+            return;
+        }
         // Refresh always restarts at page 1 and sets the replace mode that searchPerson checks.
         mCurrentStatus = 4387;
         mCurrentPage = 1;
@@ -455,6 +464,9 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
     * */
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
+        if (TextUtils.equals("search_system",mType) && !isPersonShow){
+            return false;
+        }
         mCurrentStatus = 4388;
         // The page grows by one per pull. For example, after one refresh and two load-mores,
         // mCurrentPage is 3, and searchPerson asks for page 3 with 20 items per page.

@@ -246,9 +246,8 @@ public class SearchSystemFragment extends BaseFragment<FragmentSearchSystemBindi
                 showTitlePop();
                 break;
             case R.id.tv_person:
-                // Flipped rather than assigned. showTitlePop reads it to decide which option to
-                // highlight.
-                isCurrentPerson = !isCurrentPerson;
+                // showTitlePop reads it to decide which option to highlight.
+                isCurrentPerson = true;
                 // popupWindow is non-null here because these views exist only inside the popup.
                 popupWindow.dismiss();
                 bindingView.tvTitle.setText("查询系统 - 人员");
@@ -259,7 +258,7 @@ public class SearchSystemFragment extends BaseFragment<FragmentSearchSystemBindi
                 bindingView.tvNoData.setVisibility(View.VISIBLE);
                 break;
             case R.id.tv_file:
-                isCurrentPerson = !isCurrentPerson;
+                isCurrentPerson = false;
                 popupWindow.dismiss();
                 bindingView.tvTitle.setText("查询系统 - 文件");
                 // Puts the file adapter back. It stays null until the first file list arrives.

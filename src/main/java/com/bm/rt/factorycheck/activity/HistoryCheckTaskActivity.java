@@ -220,8 +220,8 @@ public class HistoryCheckTaskActivity extends BaseActivity<ActivityHistoryCheckT
                 break;
             case R.id.tv_year:
                 mCurrentRightPattern = YEAR;
-                updateLayout();
                 bindingView.radioGroup.setVisibility(View.VISIBLE);
+                updateLayout();
                 bindingView.radioGroup.check(R.id.rb_zero);
                 if(mYears.size()>1) {
                     mYear = "";
@@ -256,8 +256,10 @@ public class HistoryCheckTaskActivity extends BaseActivity<ActivityHistoryCheckT
             } else {
                 bindingView.rbFour.setVisibility(View.GONE);
                 bindingView.rbOne.setText(mYears.get(0));
-                bindingView.rbTwo.setText(mYears.get(1));
-                bindingView.rbThree.setText(mYears.get(2));
+                bindingView.rbTwo.setVisibility(mYears.size() > 1 ? View.VISIBLE : View.GONE);
+                bindingView.rbThree.setVisibility(mYears.size() > 2 ? View.VISIBLE : View.GONE);
+                if (mYears.size() > 1) bindingView.rbTwo.setText(mYears.get(1));
+                if (mYears.size() > 2) bindingView.rbThree.setText(mYears.get(2));
             }
         } else if (mCurrentRightPattern == TYPE) {
             if (mCurrentTitlePattern) {
@@ -266,6 +268,7 @@ public class HistoryCheckTaskActivity extends BaseActivity<ActivityHistoryCheckT
                 bindingView.rbOne.setText("常规监督");
                 bindingView.rbTwo.setText("搬迁检查");
             } else {
+                bindingView.rbTwo.setVisibility(View.VISIBLE);
                 bindingView.rbThree.setVisibility(View.VISIBLE);
                 bindingView.rbFour.setVisibility(View.VISIBLE);
                 bindingView.rbOne.setText("常规监督");

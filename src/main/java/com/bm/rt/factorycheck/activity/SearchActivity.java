@@ -360,9 +360,9 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
 
                     @Override
                     public void onNext(List<Certificate> certificates) {
-                        // Certificate results always replace the current list, whatever
-                        // mCurrentStatus holds. An empty result also empties an existing adapter
-                        // so old rows do not stay behind.
+                        // A search or refresh (4387) replaces the current list, a load-more
+                        // (4388) adds the next page below it. An empty result also empties an
+                        // existing adapter so old rows do not stay behind.
                         if (certificates.size() > 0){
                             bindingView.tvResult.setVisibility(View.VISIBLE);
                             bindingView.recyclerView.setVisibility(View.VISIBLE);
@@ -373,7 +373,12 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
                                 adapter.addAll(certificates);
                                 bindingView.recyclerView.setAdapter(adapter);
                             }else{
-                                adapter.clear();
+                                if (mCurrentStatus == 4387){
+                                    adapter.clear();
+                                    bindingView.bgaRefresh.endRefreshing();
+                                }else if (mCurrentStatus == 4388){
+                                    bindingView.bgaRefresh.endLoadingMore();
+                                }
                                 adapter.addAll(certificates);
                                 adapter.notifyDataSetChanged();
                             }

@@ -81,7 +81,7 @@ public abstract class AppTest {
         return Robolectric.buildActivity(expected, intent).setup().get();
     }
 
-    /** Waits for a toast and returns its text. */
+    /** Waits for a toast and returns its text; the next call waits for a newer one. */
     protected static String toast() throws Exception {
         waitUntil(new Callable<Boolean>() {
             @Override
@@ -89,7 +89,9 @@ public abstract class AppTest {
                 return ShadowToast.getTextOfLatestToast() != null;
             }
         });
-        return ShadowToast.getTextOfLatestToast();
+        String text = ShadowToast.getTextOfLatestToast();
+        ShadowToast.reset();
+        return text;
     }
 
     /** Saves credentials as a login does, so the next start logs in by itself. */

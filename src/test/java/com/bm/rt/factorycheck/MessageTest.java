@@ -141,7 +141,7 @@ public class MessageTest extends AppTest {
         screen.findViewById(R.id.btn_delete).performClick();
         waitUntil(() -> messageIds().size() == 1);
         assertEquals(2, (int) messageIds().get(0));
-        assertEquals("全选", right.getText().toString());
+        waitUntil(() -> "全选".equals(right.getText().toString()));
     }
 
     /** Taps a message row (its content, under the swipe menu) and follows it to the detail. */

@@ -9,6 +9,7 @@ import com.bm.rt.factorycheck.activity.MainActivity;
 import com.bm.rt.factorycheck.activity.SplashActivity;
 import com.bm.rt.factorycheck.utils.SharePreferenceUtil;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,7 +19,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicInteger;
 
+import rx.plugins.RxJavaHooks;
 import stubserver.BackendServer;
 
 import static org.junit.Assert.assertEquals;
@@ -36,6 +39,7 @@ public abstract class AppTest {
     public static final String DEMO_PHONE = "13800138000";
     public static final String DEMO_PASSWORD = "abc123";
     protected static BackendServer server;
+    private static final AtomicInteger inFlight = new AtomicInteger();
 
     @Before
     public void startServer() throws Exception {
@@ -44,6 +48,29 @@ public abstract class AppTest {
             System.setProperty("factauth.server", server.baseUrl());
         }
         server.reset();
+        // counts the app's background work: its server calls run on RxJava's io threads
+        inFlight.set(0);
+        RxJavaHooks.setOnScheduleAction(action -> {
+            inFlight.incrementAndGet();
+            return () -> {
+                try {
+                    action.call();
+                } finally {
+                    inFlight.decrementAndGet();
+                }
+            };
+        });
+    }
+
+    @After
+    public void stopCounting() {
+        RxJavaHooks.setOnScheduleAction(null);
+    }
+
+    /** Waits until every call the app has made is answered and its answer shown. */
+    protected static void settle() throws Exception {
+        waitUntil(() -> inFlight.get() <= 0);
+        idleFor(10);
     }
 
     protected static Application app() {
@@ -109,6 +136,7 @@ public abstract class AppTest {
         idleFor(3000);
         MainActivity main = next(MainActivity.class);
         idleFor(100);
+        settle();
         return main;
     }
 }

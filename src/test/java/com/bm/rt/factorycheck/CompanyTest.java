@@ -29,18 +29,14 @@ import com.bm.rt.factorycheck.activity.TaskExecuteInfoActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
-import rx.plugins.RxJavaHooks;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -51,34 +47,6 @@ import static org.robolectric.Shadows.shadowOf;
  * checks and their pages, against the backend stand-in.
  */
 public class CompanyTest extends AppTest {
-    private static final AtomicInteger inFlight = new AtomicInteger();
-
-    /** Counts the app's background work (its server calls run on RxJava's io threads). */
-    @Before
-    public void countBackgroundWork() {
-        RxJavaHooks.setOnScheduleAction(action -> {
-            inFlight.incrementAndGet();
-            return () -> {
-                try {
-                    action.call();
-                } finally {
-                    inFlight.decrementAndGet();
-                }
-            };
-        });
-    }
-
-    @After
-    public void stopCounting() {
-        RxJavaHooks.setOnScheduleAction(null);
-    }
-
-    /** Waits until every call the app has made is answered and its answer shown. */
-    static void settle() throws Exception {
-        waitUntil(() -> inFlight.get() == 0);
-        idleFor(10);
-    }
-
     static MainActivity companyTab() throws Exception {
         MainActivity main = startLoggedIn();
         ((RadioButton) main.findViewById(R.id.rb_company_info)).setChecked(true);

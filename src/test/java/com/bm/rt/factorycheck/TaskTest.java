@@ -25,7 +25,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -51,14 +50,6 @@ public class TaskTest extends AppTest {
         ((RadioButton) main.findViewById(R.id.rb_task_progress)).setChecked(true);
         settle();
         return main;
-    }
-
-    /** Waits until the request in flight has answered (its progress dialog closed). */
-    private static void settle() throws Exception {
-        idleFor(50);
-        waitUntil(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing()
-                || ShadowDialog.getLatestDialog() == DialogManger.getInstance().mDialog);
-        idleFor(50);
     }
 
     private static String text(Activity a, int id) {

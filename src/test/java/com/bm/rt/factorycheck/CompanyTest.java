@@ -165,7 +165,7 @@ public class CompanyTest extends AppTest {
         settle();
         assertEquals("家用电冰箱", text(product, R.id.tv_product_name));
         assertEquals("2015010701705001", text(product, R.id.tv_number));
-        assertEquals("CQC-C0701-2017", text(product, R.id.tv_xize));
+        assertEquals("RZC-C0701-2017", text(product, R.id.tv_xize));
 
         first.findViewById(R.id.tv_record_info).performClick();
         RecordInfoActivity record = next(RecordInfoActivity.class);

@@ -199,6 +199,11 @@ public class CompanyTest extends AppTest {
         waitUntil(() -> count(rv) >= 40);
         assertEquals("2015010701705001", text(row(rv, 0), R.id.tv_cred_number));
         assertEquals("2015010701705021", text(row(rv, 20), R.id.tv_cred_number));
+
+        key.setText("暂停");  // a new search after paging starts over
+        ((RadioButton) search.findViewById(R.id.rb_four)).setChecked(true);
+        settle();
+        assertEquals(6, count(rv));
     }
 
     @Test

@@ -167,6 +167,9 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
                 if (TextUtils.isEmpty(key)) {
                     ToastUtils.showToast("搜索内容不能为空");
                 } else {
+                    // a new search starts over at page 1, as a refresh does
+                    mCurrentStatus = 4387;
+                    mCurrentPage = 1;
                     searchCertificate(key);
                     bindingView.recyclerView.setLayoutManager(new LinearLayoutManager(this));
                 }
@@ -409,6 +412,8 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
             if (TextUtils.isEmpty(key)){
                 ToastUtils.showToast("搜索内容不能为空");
             }else {
+                mCurrentStatus = 4387;
+                mCurrentPage = 1;
                 searchCertificate(key);
             }
         }else if(bindingView.radioGroup2 == group){

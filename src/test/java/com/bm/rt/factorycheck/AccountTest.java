@@ -57,10 +57,6 @@ public class AccountTest extends AppTest {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     /** Clicks a view and returns the toast it brings. */
     static String clickForToast(View v) throws Exception {
         ShadowToast.reset();

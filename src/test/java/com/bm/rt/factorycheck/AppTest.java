@@ -2,8 +2,13 @@ package com.bm.rt.factorycheck;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.bm.rt.factorycheck.activity.MainActivity;
 import com.bm.rt.factorycheck.activity.SplashActivity;
@@ -119,6 +124,25 @@ public abstract class AppTest {
         String text = ShadowToast.getTextOfLatestToast();
         ShadowToast.reset();
         return text;
+    }
+
+    /** The text of the TextView with that id under root. */
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    /** main comes to the front again, as when the screen opened over it closes. */
+    protected static void backTo(Activity main) {
+        Instrumentation i = InstrumentationRegistry.getInstrumentation();
+        i.callActivityOnPause(main);
+        i.callActivityOnStop(main);
+        i.callActivityOnRestart(main);
+        i.callActivityOnStart(main);
+        i.callActivityOnResume(main);
     }
 
     /** Saves credentials as a login does, so the next start logs in by itself. */

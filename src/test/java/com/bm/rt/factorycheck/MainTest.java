@@ -1,7 +1,6 @@
 package com.bm.rt.factorycheck;
 
 import android.app.Dialog;
-import android.app.Instrumentation;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -14,7 +13,6 @@ import android.widget.PopupWindow;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.bm.rt.factorycheck.activity.AboutUsActivity;
 import com.bm.rt.factorycheck.activity.AddActionActivity;
@@ -71,10 +69,6 @@ public class MainTest extends AppTest {
 
     private static JsonObject demoUser() {
         return server.data("core").getAsJsonArray("users").get(0).getAsJsonObject();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** True when a TextView under v shows a text containing s. */
@@ -136,16 +130,6 @@ public class MainTest extends AppTest {
     private static String started() {
         Intent intent = shadowOf(app()).getNextStartedActivity();
         return intent == null ? null : intent.getComponent().getClassName();
-    }
-
-    /** main comes to the front again, as when the screen opened over it closes. */
-    private static void backTo(MainActivity main) {
-        Instrumentation i = InstrumentationRegistry.getInstrumentation();
-        i.callActivityOnPause(main);
-        i.callActivityOnStop(main);
-        i.callActivityOnRestart(main);
-        i.callActivityOnStart(main);
-        i.callActivityOnResume(main);
     }
 
     private static View tab(MainActivity main, int button, Class<? extends Fragment> kind) {

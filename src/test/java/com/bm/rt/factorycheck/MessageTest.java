@@ -2,7 +2,6 @@ package com.bm.rt.factorycheck;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
@@ -36,11 +35,9 @@ import com.google.gson.JsonObject;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuLayout;
 
 import org.junit.Test;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.net.URI;
 import java.net.URL;
@@ -148,13 +145,6 @@ public class MessageTest extends AppTest {
     static MessageDetailActivity openMessage(RecyclerView list, int position) throws Exception {
         ((ViewGroup) row(list, position).findViewById(com.yanzhenjie.recyclerview.swipe.R.id.swipe_content)).getChildAt(0).performClick();
         return next(MessageDetailActivity.class);
-    }
-
-    /** The system stops the main screen while others cover it, and restarts it when the user is back. */
-    static void backTo(MainActivity main) {
-        ActivityController<MainActivity> c = ReflectionHelpers.callConstructor(ActivityController.class,
-                ReflectionHelpers.ClassParameter.from(Activity.class, main), ReflectionHelpers.ClassParameter.from(Intent.class, main.getIntent()));
-        c.pause().stop().restart().resume();
     }
 
     @Test

@@ -1,6 +1,5 @@
 package com.bm.rt.factorycheck;
 
-import android.app.Activity;
 import android.app.Instrumentation;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -50,10 +49,6 @@ public class TaskTest extends AppTest {
         ((RadioButton) main.findViewById(R.id.rb_task_progress)).setChecked(true);
         settle();
         return main;
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** Lays the list out tall enough to hold every row and returns row i. */

@@ -11,9 +11,9 @@ import com.bm.rt.factorycheck.R;
 import com.bm.rt.factorycheck.app.Constants;
 import com.bm.rt.factorycheck.base.BaseActivity;
 import com.bm.rt.factorycheck.databinding.ActivityPdfviewBinding;
+import com.bm.rt.factorycheck.http.RetrofitHelper;
 import com.bm.rt.factorycheck.utils.DensityUtils;
 import com.bm.rt.factorycheck.utils.ToastUtils;
-import com.bm.rt.factorycheck.widget.pdf.api.ApiManagerService;
 import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.tom_roush.pdfbox.rendering.PDFRenderer;
@@ -27,8 +27,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.ResponseBody;
-import retrofit2.Retrofit;
-import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import rx.Observer;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.exceptions.Exceptions;
@@ -65,11 +63,7 @@ public class PDFViewActivity extends BaseActivity<ActivityPdfviewBinding> {
     private void downloadFile(String url, final File file) {
         showProgress();
         final int width = getResources().getDisplayMetrics().widthPixels;
-        new Retrofit.Builder()
-                .baseUrl(Constants.SERVICE_PATH)
-                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
-                .build()
-                .create(ApiManagerService.class)
+        RetrofitHelper.getInstance().getApiManagerService()
                 .downloadPicFromNet(url)
                 .map(new Func1<ResponseBody, List<Bitmap>>() {
                     @Override

@@ -1,17 +1,20 @@
 package com.bm.rt.factorycheck.http;
 
 import com.bm.rt.factorycheck.app.Constants;
+import com.bm.rt.factorycheck.widget.pdf.api.ApiManagerService;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * The one Retrofit client of the app, on Constants.SERVICE_PATH with Gson and RxJava 1.
+ * The one Retrofit client of the app, on Constants.SERVICE_PATH with Gson and RxJava 1, for the
+ * API calls and the file downloads.
  */
 public class RetrofitHelper {
     private static RetrofitHelper instance;
     private final RetrofitHttpClient httpClient;
+    private final ApiManagerService apiManagerService;
 
     private RetrofitHelper() {
         Retrofit retrofit = new Retrofit.Builder()
@@ -20,6 +23,7 @@ public class RetrofitHelper {
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .build();
         httpClient = retrofit.create(RetrofitHttpClient.class);
+        apiManagerService = retrofit.create(ApiManagerService.class);
     }
 
     public static synchronized RetrofitHelper getInstance() {
@@ -31,5 +35,9 @@ public class RetrofitHelper {
 
     public RetrofitHttpClient getHttpClient() {
         return httpClient;
+    }
+
+    public ApiManagerService getApiManagerService() {
+        return apiManagerService;
     }
 }

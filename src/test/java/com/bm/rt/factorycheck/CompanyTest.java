@@ -38,6 +38,7 @@ import java.util.List;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -186,10 +187,20 @@ public class CompanyTest extends AppTest {
         ((RadioButton) search.findViewById(R.id.rb_two)).setChecked(true);  // holder
         settle();
         assertEquals(20, count(rv));
-        ((BGARefreshLayout) search.findViewById(R.id.bga_refresh)).beginLoadingMore();
+        BGARefreshLayout refresh = search.findViewById(R.id.bga_refresh);
+        refresh.beginLoadingMore();
         waitUntil(() -> count(rv) >= 40);
         assertEquals("2015010701705001", text(row(rv, 0), R.id.tv_cred_number));
         assertEquals("2015010701705021", text(row(rv, 20), R.id.tv_cred_number));
+        for (int pull = 0; pull < 2; pull++) {  // to the last page (45 rows), then past it
+            idleFor(300);  // the loading footer hides
+            refresh.beginLoadingMore();
+            settle();
+        }
+        idleFor(300);
+        assertEquals(45, count(rv));
+        assertEquals(View.VISIBLE, rv.getVisibility());
+        assertFalse(refresh.isLoadingMore());
 
         key.setText("暂停");  // a new search after paging starts over
         ((RadioButton) search.findViewById(R.id.rb_four)).setChecked(true);

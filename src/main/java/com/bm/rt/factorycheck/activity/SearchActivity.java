@@ -368,8 +368,10 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
                     @Override
                     public void onNext(List<Certificate> certificates) {
                         // A search or refresh (4387) replaces the current list, a load-more
-                        // (4388) adds the next page below it. An empty result also empties an
+                        // (4388) adds the next page below it. An empty page past the last on
+                        // load-more keeps the rows loaded; any other empty result also empties an
                         // existing adapter so old rows do not stay behind.
+                        bindingView.bgaRefresh.endRefreshing();
                         if (certificates.size() > 0){
                             bindingView.tvResult.setVisibility(View.VISIBLE);
                             bindingView.recyclerView.setVisibility(View.VISIBLE);
@@ -382,7 +384,6 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
                             }else{
                                 if (mCurrentStatus == 4387){
                                     adapter.clear();
-                                    bindingView.bgaRefresh.endRefreshing();
                                 }else if (mCurrentStatus == 4388){
                                     bindingView.bgaRefresh.endLoadingMore();
                                 }
@@ -390,6 +391,10 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
                                 adapter.notifyDataSetChanged();
                             }
                         }else{
+                            if (mCurrentStatus == 4388){
+                                bindingView.bgaRefresh.endLoadingMore();
+                                return;
+                            }
                             bindingView.tvResult.setVisibility(View.GONE);
                             bindingView.tvNoData.setVisibility(View.VISIBLE);
                             bindingView.recyclerView.setVisibility(View.GONE);

@@ -236,7 +236,8 @@ public class TaskTest extends AppTest {
         assertTrue(all, all.contains("何明"));
         RecyclerView list = samples.findViewById(R.id.recyclerView);
         assertEquals(2, list.getAdapter().getItemCount());
-        assertTrue(texts(row(list, 1)).contains("2015010701705002"));
+        assertEquals("2015010701705001|合格|", texts(row(list, 0)));
+        assertEquals("2015010701705002|不合格|", texts(row(list, 1)));
     }
 
     private static String texts(View v) {

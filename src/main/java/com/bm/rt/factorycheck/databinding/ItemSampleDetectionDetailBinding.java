@@ -116,8 +116,8 @@ public class ItemSampleDetectionDetailBinding extends ViewDataBinding {
                 if (task != null) {
                     // read task.cred_number
                     taskCredNumber = task.cred_number;
-                    // read task.sample_verdict
-                    taskSampleVerdict = task.sample_verdict;
+                    // read "1".equals(task.sample_verdict) ? "合格" : "不合格"
+                    taskSampleVerdict = "1".equals(task.sample_verdict) ? "合格" : "不合格";
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -13,6 +13,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import com.bm.rt.factorycheck.activity.MainActivity;
 import com.bm.rt.factorycheck.activity.SplashActivity;
 import com.bm.rt.factorycheck.utils.SharePreferenceUtil;
+import com.bumptech.glide.Glide;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -53,6 +55,12 @@ public abstract class AppTest {
             System.setProperty("factauth.server", server.baseUrl());
         }
         server.reset();
+        // a new image loader, as in a new app process: Robolectric empties the main thread's queue
+        // between tests, so a load still running when the last test ended would never finish, and
+        // a load of the same image in this test would wait on it
+        Method tearDown = Glide.class.getDeclaredMethod("tearDown");
+        tearDown.setAccessible(true);
+        tearDown.invoke(null);
         // counts the app's background work: its server calls run on RxJava's io threads
         inFlight.set(0);
         RxJavaHooks.setOnScheduleAction(action -> {

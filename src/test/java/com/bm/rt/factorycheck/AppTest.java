@@ -46,12 +46,14 @@ public abstract class AppTest {
     public static final String DEMO_PHONE = "13800138000";
     public static final String DEMO_PASSWORD = "abc123";
     protected static BackendServer server;
+    private static int port;
     private static final AtomicInteger inFlight = new AtomicInteger();
 
     @Before
     public void startServer() throws Exception {
         if (server == null) {
-            server = BackendServer.start(0);
+            server = BackendServer.start(port);
+            port = server.port();
             System.setProperty("factauth.server", server.baseUrl());
         }
         server.reset();
@@ -151,6 +153,17 @@ public abstract class AppTest {
         i.callActivityOnRestart(main);
         i.callActivityOnStart(main);
         i.callActivityOnResume(main);
+    }
+
+    /** Takes the backend off the network, as when the device has none; the next test brings it back. */
+    protected static void offline() {
+        server.stop();
+        server = null;
+    }
+
+    /** Brings the backend back on its address. */
+    protected static void online() throws Exception {
+        server = BackendServer.start(port);
     }
 
     /** Saves credentials as a login does, so the next start logs in by itself. */

@@ -287,7 +287,7 @@ public class AccountTest extends AppTest {
         type(complete, R.id.et_realname, "陈新");
         type(complete, R.id.et_email, "chen@");
         assertEquals("邮箱格式不正确!", clickForToast(confirm));
-        type(complete, R.id.et_email, "chen@huaxing.com");
+        type(complete, R.id.et_email, "xin.chen@huaxing.com");
         assertEquals("请选择工厂", clickForToast(confirm));
         ((CheckBox) row2.findViewById(R.id.checkbox)).performClick();
         type(complete, R.id.et_zuoji, "021-55509999");
@@ -367,13 +367,13 @@ public class AccountTest extends AppTest {
         type(info, R.id.et_qq, "20002002");
         type(info, R.id.et_email, "zw@");
         assertEquals("邮箱格式不正确!", clickForToast(info.findViewById(R.id.tv_right)));
-        type(info, R.id.et_email, "zw@huaxing.com");
+        type(info, R.id.et_email, "zhang.wei-1@huaxing.com");
         assertEquals("修改成功!", clickForToast(info.findViewById(R.id.tv_right)));
         assertTrue(info.isFinishing());
 
         JsonObject stored = server.data("core").getAsJsonArray("users").get(0).getAsJsonObject();
         assertEquals("20002002", stored.get("qqNo").getAsString());
-        assertEquals("zw@huaxing.com", stored.get("email").getAsString());
+        assertEquals("zhang.wei-1@huaxing.com", stored.get("email").getAsString());
         assertEquals("张伟", stored.get("realname").getAsString());
         assertEquals("010-55502001", stored.get("tel").getAsString());
         Casuser user = MyApp.getInstance().getUser_2().casuser;

@@ -27,6 +27,7 @@ import com.bm.rt.factorycheck.activity.SimpleCheckDetailResultActivity;
 import com.bm.rt.factorycheck.activity.TaskExecuteInfoActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -301,6 +302,49 @@ public class CompanyTest extends AppTest {
         shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_year).performClick();
         settle();
         assertEquals(View.GONE, history.findViewById(R.id.radio_group).getVisibility());
+    }
+
+    /** Gives the demo factory 20 more supervision checks, so that its list has two pages. */
+    static void addChecks() {
+        JsonArray tasks = server.data("task").getAsJsonArray("tasks");
+        for (int i = 10; i < 30; i++) {
+            JsonObject t = new JsonParser().parse(task("S2026104").toString()).getAsJsonObject();
+            t.addProperty("superviseId", "S20301" + i);
+            t.addProperty("assiCode", "B2030-01" + i);
+            tasks.add(t);
+        }
+    }
+
+    @Test
+    public void historyChecksCarryOnAfterTheNetworkFails() throws Exception {
+        MainActivity main = companyTab();
+        offline();
+        main.findViewById(R.id.rl_two).performClick();
+        HistoryCheckTaskActivity history = next(HistoryCheckTaskActivity.class);
+        RecyclerView rv = history.findViewById(R.id.recyclerView);
+        settle();
+        history.findViewById(R.id.tv_right).performClick();
+        shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_year).performClick();
+        settle();
+        assertEquals(View.GONE, history.findViewById(R.id.radio_group).getVisibility());  // no years came
+
+        online();
+        addChecks();
+        BGARefreshLayout refresh = history.findViewById(R.id.bga_refresh);
+        refresh.beginRefreshing();
+        settle();
+        assertEquals(20, count(rv));
+        offline();
+        refresh.beginLoadingMore();
+        settle();
+        idleFor(300);
+        assertFalse(refresh.isLoadingMore());
+        online();
+        addChecks();
+        refresh.beginLoadingMore();  // the page that failed
+        settle();
+        assertEquals(25, count(rv));
+        assertEquals("B2030-0129", codes(rv).get(24));
     }
 
     @Test

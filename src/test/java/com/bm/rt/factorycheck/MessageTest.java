@@ -2,6 +2,7 @@ package com.bm.rt.factorycheck;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
@@ -35,6 +36,7 @@ import com.google.gson.JsonObject;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuLayout;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
@@ -90,10 +92,12 @@ public class MessageTest extends AppTest {
     /** The moduleIds the server keeps for the demo user. */
     static List<Integer> messageIds() {
         List<Integer> ids = new ArrayList<>();
-        for (JsonElement e : server.data("message").getAsJsonArray("messages")) {
-            JsonObject m = e.getAsJsonObject();
-            if (DEMO_PHONE.equals(m.get("phone").getAsString())) {
-                ids.add(m.get("moduleId").getAsInt());
+        synchronized (server) {  // not while the server deletes some
+            for (JsonElement e : server.data("message").getAsJsonArray("messages")) {
+                JsonObject m = e.getAsJsonObject();
+                if (DEMO_PHONE.equals(m.get("phone").getAsString())) {
+                    ids.add(m.get("moduleId").getAsInt());
+                }
             }
         }
         return ids;
@@ -287,6 +291,16 @@ public class MessageTest extends AppTest {
         VersionUpdateActivity version = fromUserCenter(main, R.id.rl_six, VersionUpdateActivity.class);
         String name = app().getPackageManager().getPackageInfo(app().getPackageName(), 0).versionName;
         assertTrue(shadowOf(version.getWindow().getDecorView()).innerText().contains("当前版本：V" + name));
+    }
+
+    @Test
+    public void theSchemesCheckButtonDoesNothingUntilTheSchemeHasCome() throws Exception {
+        offline();
+        Intent intent = new Intent(app(), ProcessingSchemeAcitivty.class).putExtra("source", "164001");
+        ProcessingSchemeAcitivty scheme = Robolectric.buildActivity(ProcessingSchemeAcitivty.class, intent).setup().get();
+        assertEquals("网络不可用，请重试!", toast());
+        scheme.findViewById(R.id.btn_check).performClick();
+        assertNull(shadowOf(app()).getNextStartedActivity());
     }
 
     @Test

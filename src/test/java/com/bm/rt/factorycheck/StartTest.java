@@ -1,7 +1,9 @@
 package com.bm.rt.factorycheck;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
 import android.view.View;
 
 import com.bm.rt.factorycheck.activity.GuideActivity;
@@ -93,6 +95,18 @@ public class StartTest extends AppTest {
         assertEquals("自动登录失败，请重新登录", toast());
         assertEquals("", SharePreferenceUtil.get(app(), "username", "x"));
         assertEquals(-2L, SharePreferenceUtil.get(app(), "login_time", 0L));
+    }
+
+    @Test
+    public void startWithoutNetworkGoesToLoginKeepingTheSavedLogin() throws Exception {
+        saveCredentials(DEMO_PHONE, DEMO_PASSWORD, System.currentTimeMillis());
+        ConnectivityManager connectivity = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        idleFor(3000);
+        next(LoginActivity.class);
+        assertEquals("网络不可用，请检查网络", toast());
+        assertEquals(DEMO_PHONE, SharePreferenceUtil.get(app(), "username", ""));
     }
 
     @Test

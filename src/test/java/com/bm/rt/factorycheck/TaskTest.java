@@ -121,9 +121,9 @@ public class TaskTest extends AppTest {
     @Test
     public void taskTabShowsTheTaskWithItsStageAndTimeline() throws Exception {
         MainActivity main = taskTab();
-        assertEquals("任务编号：A2026-0102", text(main, R.id.tv_code));
-        assertEquals("任务阶段：待安排", text(main, R.id.tv_status));
-        assertEquals(Collections.singletonList("任务已下达"), timelineTexts(main));
+        assertEquals("任务编号：A2026-0101", text(main, R.id.tv_code));  // the first of the server's
+        assertEquals("任务阶段：进行中", text(main, R.id.tv_status));
+        assertEquals(4, timeline(main).getAdapter().getItemCount());
 
         main.findViewById(R.id.tv_supervision).performClick();
         settle();
@@ -156,10 +156,12 @@ public class TaskTest extends AppTest {
     @Test
     public void pickedTaskIsShownAndStaysAfterTheRefetch() throws Exception {
         MainActivity main = taskTab();
+        pick(main, "A2026-0102");
+        assertEquals("任务编号：A2026-0102", text(main, R.id.tv_code));
+        assertEquals("任务阶段：待安排", text(main, R.id.tv_status));
+        assertEquals(Collections.singletonList("任务已下达"), timelineTexts(main));
         pick(main, "A2026-0101");
         assertEquals("任务编号：A2026-0101", text(main, R.id.tv_code));
-        assertEquals("任务阶段：进行中", text(main, R.id.tv_status));
-        assertEquals(4, timeline(main).getAdapter().getItemCount());
         assertEquals("样品检测完成，查看样品检测结果", timelineTexts(main).get(0));
         // its row of type 2 opens the picked task's sample check result
         row(timeline(main), 0).findViewById(R.id.tv_check).performClick();
@@ -167,10 +169,16 @@ public class TaskTest extends AppTest {
         assertEquals("S2026101", result.getIntent().getStringExtra("superviseId"));
         settle();
         assertEquals("1/2", text(result, R.id.tv_page_number));
+
+        task("S2026101").getAsJsonObject("verdict").remove("sample");
+        row(timeline(main), 0).findViewById(R.id.tv_check).performClick();
+        result = next(SimpleCheckDetailResultActivity.class);
+        settle();
+        assertEquals(View.VISIBLE, result.findViewById(R.id.tv_no_data).getVisibility());
     }
 
     @Test
-    public void keptTasksAreTheUnflownUnevaluatedOnesFinishedFirstInServerOrderTheRestReversed() throws Exception {
+    public void keptTasksAreTheUnflownUnevaluatedOnesFinishedFirstAllInServerOrder() throws Exception {
         task("S2025102").addProperty("isComment", 0);
         task("S2025103").addProperty("isComment", 0);
         task("S2024102").addProperty("isComment", 0);
@@ -180,7 +188,7 @@ public class TaskTest extends AppTest {
         settle();
         List<String> codes = new ArrayList<>();
         taskList(main, codes);
-        assertEquals(Arrays.asList("B2026-0201", "B2025-0412", "B2025-0413", "B2026-0202"), codes);
+        assertEquals(Arrays.asList("B2026-0201", "B2025-0412", "B2026-0202", "B2025-0413"), codes);
     }
 
     @Test
@@ -192,7 +200,7 @@ public class TaskTest extends AppTest {
         String[][] trace = {{"103005", "104001", "工厂检查任务结束"}, {"103004", "104001", "进行中"},
                 {"103006", "104001", "工厂检查任务结束"}, {"103001", "104001", "待安排"}, {"103002", "104003", "撤销"}};
         for (String[][] cases : new String[][][]{inspect, trace}) {
-            JsonObject t = task(cases == inspect ? "S2026102" : "S2026103");
+            JsonObject t = task(cases == inspect ? "S2026101" : "S2026103");
             for (String[] c : cases) {
                 t.addProperty("superviseStutas", c[0]);
                 t.addProperty("assignState", c[1]);
@@ -321,6 +329,37 @@ public class TaskTest extends AppTest {
                 kept.get("appraiseInfo").getAsString());
         assertEquals("2", kept.get("appraiseType").getAsString());
         assertEquals("B2026-0201", kept.get("supervisenum").getAsString());
+    }
+
+    @Test
+    public void aRecycledRowShowsItsOwnPersonsRatingsAndChoice() throws Exception {
+        JsonArray persons = task("S2026103").getAsJsonObject("group").getAsJsonArray("person");
+        for (int i = 0; i < 17; i++) {
+            persons.add(persons.get(1));
+        }
+        EvaluateActivity evaluate = evaluate(taskTab());
+        RecyclerView list = evaluate.findViewById(R.id.recyclerView);
+        View first = CompanyTest.row(list, 1);  // a phone screen's rows, recycled as it scrolls
+        ((ViewGroup) first.findViewById(R.id.rating_bar_one)).getChildAt(4).performClick();
+        ((RadioButton) first.findViewById(R.id.rb_no)).setChecked(true);
+        for (int i = 2; i <= 20; i++) {
+            View row = CompanyTest.row(list, i);
+            assertEquals(View.INVISIBLE, row.findViewById(R.id.tv_one).getVisibility());
+            assertTrue(((RadioButton) row.findViewById(R.id.rb_yes)).isChecked());
+        }
+        first = CompanyTest.row(list, 1);
+        assertEquals("满意", ((TextView) first.findViewById(R.id.tv_one)).getText().toString());
+        assertTrue(((RadioButton) first.findViewById(R.id.rb_no)).isChecked());
+    }
+
+    @Test
+    public void anEvaluationWithNoInspectorsReachesTheServer() throws Exception {
+        task("S2026103").getAsJsonObject("group").add("person", new JsonArray());
+        EvaluateActivity evaluate = evaluate(taskTab());
+        RecyclerView list = evaluate.findViewById(R.id.recyclerView);
+        assertEquals(2, list.getAdapter().getItemCount());
+        row(list, 1).findViewById(R.id.btn_submit).performClick();
+        assertEquals("评价内容有误", toast());  // the server's answer to no ratings
     }
 
     @Test

@@ -38,6 +38,6 @@ public class CheckResultActivity extends BaseActivity<ActivityCheckResultBinding
         showProgress();
 
         Map<String, String> params = new HashMap<>();
-        params.put("assId", MyApp.getInstance().getUser_2().currentFactory.FACT_ID);
+        params.put("assId", id);
     }
 }

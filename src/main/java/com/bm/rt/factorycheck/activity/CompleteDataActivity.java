@@ -34,7 +34,7 @@ import rx.schedulers.Schedulers;
 public class CompleteDataActivity extends BaseActivity<ActivityCompleteDataBinding> {
     private CompleteDataAdapter mAdapter;
     private Casuser mCasuser;
-    String regex="\\w+(\\.\\w)*@\\w+(\\.\\w{2,3}){1,3}";
+    String regex="[\\w-]+(\\.[\\w-]+)*@\\w+(\\.\\w{2,3}){1,3}";
     private List<Factory> mFactiries;
     @Override
     protected void onCreate(Bundle savedInstanceState) {

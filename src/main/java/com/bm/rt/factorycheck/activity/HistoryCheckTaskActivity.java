@@ -34,12 +34,14 @@ import com.bm.rt.factorycheck.utils.DensityUtils;
 import com.bm.rt.factorycheck.utils.ToastUtils;
 
 import java.util.HashMap;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
 import rx.Observer;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * 历史检查任务页面
@@ -55,13 +57,14 @@ public class HistoryCheckTaskActivity extends BaseActivity<ActivityHistoryCheckT
     private PopupWindow mRightPopupWindow;
     private TextView tv_init, tv_supervision;
     private TextView tv_year, tv_type;
-    private List<String> mYears;
+    private List<String> mYears = new ArrayList<>();//请求返回前为空
     private static final int YEAR = 1;
     private static final int TYPE = 2;
     private String mYear = "";//传入的年份
     private String mClassityType = "";//传入的检查类型
     private int mCurrentRightPattern;//标题右侧当前显示的样式
     private boolean mCurrentTitlePattern;//标题当前显示的样式 初始true,监督为false
+    private CompositeSubscription mSubscriptions = new CompositeSubscription();//页面关闭时取消未完成的请求
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -90,7 +93,7 @@ public class HistoryCheckTaskActivity extends BaseActivity<ActivityHistoryCheckT
         params.put("pageNum", "" + mPageIndex);
         params.put("pageIndex", "20");
         showProgress();
-        RetrofitHelper.getInstance().getHttpClient()
+        mSubscriptions.add(RetrofitHelper.getInstance().getHttpClient()
                 .factAssignmentInfo(
                         params)
                 .compose(RxHelper.<List<HistoryTask>>handleResult())
@@ -103,6 +106,12 @@ public class HistoryCheckTaskActivity extends BaseActivity<ActivityHistoryCheckT
 
                     @Override
                     public void onError(Throwable e) {
+                        if (mPageIndex == 1) {
+                            bindingView.bgaRefresh.endRefreshing();
+                        } else {
+                            bindingView.bgaRefresh.endLoadingMore();
+                            mPageIndex--;//未加载的页下次再取
+                        }
                         try {
                             dismissProgress();
                             e.printStackTrace();
@@ -134,7 +143,7 @@ public class HistoryCheckTaskActivity extends BaseActivity<ActivityHistoryCheckT
                             }
                         }
                     }
-                });
+                }));
     }
 
     //获取历史任务年份信息
@@ -142,7 +151,7 @@ public class HistoryCheckTaskActivity extends BaseActivity<ActivityHistoryCheckT
         Map<String, String> params = new HashMap<>();
         params.put("factId", MyApp.getInstance().getUser_2().currentFactory.FACT_ID);
         showProgress();
-        RetrofitHelper.getInstance().getHttpClient()
+        mSubscriptions.add(RetrofitHelper.getInstance().getHttpClient()
                 .factAssignmentInfoYear(
                         params)
                 .compose(RxHelper.<List<String>>handleResult())
@@ -169,7 +178,7 @@ public class HistoryCheckTaskActivity extends BaseActivity<ActivityHistoryCheckT
                     public void onNext(List<String> strings) {
                         mYears = strings;
                     }
-                });
+                }));
     }
 
     private void initTitle() {
@@ -413,5 +422,11 @@ public class HistoryCheckTaskActivity extends BaseActivity<ActivityHistoryCheckT
         mPageIndex = mPageIndex + 1;
         obtainHistroyTasks();
         return true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        mSubscriptions.unsubscribe();
+        super.onDestroy();
     }
 }

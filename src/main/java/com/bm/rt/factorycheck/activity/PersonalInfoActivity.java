@@ -45,7 +45,7 @@ public class PersonalInfoActivity extends BaseActivity<ActivityPersonalInfoBindi
         bindingView.setUser(mCasuser);
     }
 
-    String regex = "\\w+(\\.\\w)*@\\w+(\\.\\w{2,3}){1,3}";
+    String regex = "[\\w-]+(\\.[\\w-]+)*@\\w+(\\.\\w{2,3}){1,3}";
 
     @Override
     public void onClick(View v) {

@@ -110,7 +110,7 @@ public class ProcessingSchemeAcitivty extends BaseActivity<ActivityProcessingSch
                     @Override
                     public void onNext(ProcessScheme processScheme) {
                         // Kept for btn_check, which reads feedbackId from it. Before the first
-                        // successful response it is null.
+                        // successful response it is null, and btn_check does nothing.
                         mProcessScheme = processScheme;
                         // With a null base URL the HTML has no origin, so relative links or images
                         // in feedbackHandle cannot resolve.
@@ -123,6 +123,9 @@ public class ProcessingSchemeAcitivty extends BaseActivity<ActivityProcessingSch
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_check:
+                if (mProcessScheme == null) {
+                    break;
+                }
                 Intent intent = new Intent(this, HandlingProceduresActivity.class);
                 // feedbackId is sent as a String through concatenation, so the receiving screen
                 // has to read it with getStringExtra.

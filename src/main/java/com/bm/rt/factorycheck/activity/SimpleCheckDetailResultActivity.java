@@ -81,6 +81,11 @@ public class SimpleCheckDetailResultActivity extends BaseActivity<ActivitySimple
                     @Override
                     public void onNext(CheckResult checkResult) {
                         mCheckResult = checkResult;
+                        if (checkResult.sample == null || checkResult.sample.size() == 0) {
+                            bindingView.tvPageNumber.setVisibility(View.GONE);
+                            bindingView.tvNoData.setVisibility(View.VISIBLE);
+                            return;
+                        }
                         bindingView.tvPageNumber.setText("1/" + mCheckResult.sample.size());
                         bindingView.viewPager.setAdapter(new PagerAdapter() {
                             @Override

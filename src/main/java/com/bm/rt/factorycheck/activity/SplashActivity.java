@@ -240,6 +240,8 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
                     });
         } else {
             ToastUtils.showToast("网络不可用，请检查网络");
+            openActivity(LoginActivity.class);
+            finish();
         }
     }
 }

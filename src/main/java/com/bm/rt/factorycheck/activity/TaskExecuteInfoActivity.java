@@ -16,10 +16,13 @@ import java.util.HashMap;
 import java.util.Map;
 
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 public class TaskExecuteInfoActivity extends BaseActivity<ActivityTaskExecuteInfoBinding> {
+    private Subscription mSubscription;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -34,7 +37,7 @@ public class TaskExecuteInfoActivity extends BaseActivity<ActivityTaskExecuteInf
         Map<String,String> params=new HashMap<>();
         params.put("superviseId",superviseId);
         showProgress();
-        RetrofitHelper.getInstance().getHttpClient().factAssiTimeSTE(params)
+        mSubscription = RetrofitHelper.getInstance().getHttpClient().factAssiTimeSTE(params)
                 .compose(RxHelper.<TaskTime>handleResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -59,5 +62,11 @@ public class TaskExecuteInfoActivity extends BaseActivity<ActivityTaskExecuteInf
                         bindingView.setTask(taskTime);
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        mSubscription.unsubscribe();
+        super.onDestroy();
     }
 }

@@ -41,10 +41,12 @@ public class CompleteDataAdapter extends BaseRecyclerViewAdapter<Factory> {
                     }
                 });
 
-                // Both flags are reset to true on every bind, so the first tap after a rebind
-                // always switches that field to multi-line.
+                // Both flags and fields are reset to single-line on every bind, so the first tap
+                // after a rebind always switches that field to multi-line.
                 object.bName = true;
                 object.bAddress = true;
+                binding.tvName.setSingleLine(true);
+                binding.tvAddress.setSingleLine(true);
                 binding.tvName.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -35,6 +35,7 @@ public class EvaluateAdapter extends RecyclerView.Adapter<EvaluateAdapter.Evalua
     private static final int HEADER = 291;
     private static final int FOOTER = 292;
     private static final int NORMAL = 293;
+    private static final String[] RATING_TEXTS = {"", "不满意", "待改进", "一般", "较满意", "满意"};
 
     private Context mContext;
     private List<Personnels.Personnel> mList;
@@ -103,6 +104,14 @@ public class EvaluateAdapter extends RecyclerView.Adapter<EvaluateAdapter.Evalua
                     }
                 }
             });
+            // A recycled row shows this person's own choice and ratings, not the last person's.
+            holder.rg_radio_group.check(personnel.again_visit == 1 ? R.id.rb_yes : R.id.rb_no);
+            showRating(holder.rating_bar_one, holder.tv_one, personnel.rating_one);
+            showRating(holder.rating_bar_two, holder.tv_two, personnel.rating_two);
+            showRating(holder.rating_bar_three, holder.tv_three, personnel.rating_three);
+            showRating(holder.rating_bar_four, holder.tv_four, personnel.rating_four);
+            showRating(holder.rating_bar_five, holder.tv_five, personnel.rating_five);
+            showRating(holder.rating_bar_six, holder.tv_six, personnel.rating_six);
 
             // A negative rating hides the label. Whole values 1 to 5 pick a label text. Any
             // non-negative value is stored truncated to int, so 2.5 is stored as 2 and leaves the
@@ -285,16 +294,19 @@ public class EvaluateAdapter extends RecyclerView.Adapter<EvaluateAdapter.Evalua
                                     personnel.custodian_name + "," +
                                     personnel.role + ";");
                         }
-                        // The substring drops the final ";". With an empty list the builder is
-                        // empty, and substring(0, -1) throws StringIndexOutOfBoundsException. The
-                        // position passed here is the footer's, size + 1.
-                        mListener.onClick(holder.et_content.getText().toString(), sb.substring(0, sb.length() - 1), position);
+                        // The substring drops the final ";"; with an empty list no record is
+                        // sent. The position passed here is the footer's, size + 1.
+                        mListener.onClick(holder.et_content.getText().toString(), sb.length() == 0 ? "" : sb.substring(0, sb.length() - 1), position);
                     }
                 }
             });
 
             // The counter only displays the length against 200; this watcher does not shorten the
-            // text.
+            // text. A holder bound again keeps the watcher it has.
+            if (holder.et_content.getTag() != null) {
+                return;
+            }
+            holder.et_content.setTag(true);
             holder.et_content.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -312,6 +324,15 @@ public class EvaluateAdapter extends RecyclerView.Adapter<EvaluateAdapter.Evalua
                 }
             });
         }
+    }
+
+    /**
+     * Shows a stored rating as the rating bars' listeners do: 0 (not yet rated) hides the label.
+     */
+    private static void showRating(RatingBar bar, TextView label, int rating) {
+        bar.setStar(rating);
+        label.setVisibility(rating > 0 ? View.VISIBLE : View.INVISIBLE);
+        label.setText(RATING_TEXTS[rating]);
     }
 
     /**

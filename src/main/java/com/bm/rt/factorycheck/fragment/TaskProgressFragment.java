@@ -37,6 +37,7 @@ import java.util.Map;
 import rx.Observer;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Shows the current factory's tasks for one appraisal type. The first task in the ordered list is
@@ -62,6 +63,7 @@ public class TaskProgressFragment extends BaseFragment<FragmentTaskProgressBindi
      * status codes mean finished.
      */
     private String mCurrentStatus = "INSPECT";
+    private CompositeSubscription mSubscriptions = new CompositeSubscription();//视图销毁时取消未完成的请求
 
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
@@ -95,7 +97,7 @@ public class TaskProgressFragment extends BaseFragment<FragmentTaskProgressBindi
         // Needs a logged-in user with a current factory; the chain is dereferenced without checks.
         params.put("factId", MyApp.getInstance().getUser_2().currentFactory.FACT_ID);
         params.put("appraiseType", mCurrentStatus);
-        RetrofitHelper.getInstance().getHttpClient().assiSupe(params).compose(RxHelper.<List<TaskProgress>>handleResult())
+        mSubscriptions.add(RetrofitHelper.getInstance().getHttpClient().assiSupe(params).compose(RxHelper.<List<TaskProgress>>handleResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<TaskProgress>>() {
@@ -133,11 +135,12 @@ public class TaskProgressFragment extends BaseFragment<FragmentTaskProgressBindi
                             }
                         }
                         // finished tasks of the current type are moved to the front
+                        int finished = 0;
                         for (int i = tempList.size(); i > 0; i--) {
-                            // Walking backwards while using addFirst keeps finished tasks in their
-                            // server order, but the other tasks end up reversed. Example: tempList
-                            // [A, B, C] with A and C finished gives C, then [C, B], then [A, C,
-                            // B].
+                            // Walking backwards, addFirst keeps finished tasks in their server
+                            // order, and adding each other task right after them keeps theirs.
+                            // Example: tempList [A, B, C] with A and C finished gives C, then
+                            // [C, B], then [A, C, B].
                             TaskProgress taskProgress = tempList.get(i - 1);
                             // With any other status value nothing is added, and the empty state is
                             // shown.
@@ -145,15 +148,17 @@ public class TaskProgressFragment extends BaseFragment<FragmentTaskProgressBindi
                                 if (TextUtils.equals("103007", taskProgress.superviseStutas)
                                         || TextUtils.equals("103008", taskProgress.superviseStutas)) {
                                     taskList.addFirst(taskProgress);
+                                    finished++;
                                 } else {
-                                    taskList.addLast(taskProgress);
+                                    taskList.add(finished, taskProgress);
                                 }
                             } else if (TextUtils.equals("TRACE", mCurrentStatus)) {
                                 if (TextUtils.equals("103005", taskProgress.superviseStutas)
                                         || TextUtils.equals("103006", taskProgress.superviseStutas)) {
                                     taskList.addFirst(taskProgress);
+                                    finished++;
                                 } else {
-                                    taskList.addLast(taskProgress);
+                                    taskList.add(finished, taskProgress);
                                 }
                             }
                         }
@@ -192,7 +197,13 @@ public class TaskProgressFragment extends BaseFragment<FragmentTaskProgressBindi
                             }
                         }
                     }
-                });
+                }));
+    }
+
+    @Override
+    public void onDestroyView() {
+        mSubscriptions.clear();
+        super.onDestroyView();
     }
 
     /**

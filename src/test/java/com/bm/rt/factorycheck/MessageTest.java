@@ -31,6 +31,7 @@ import com.bm.rt.factorycheck.activity.SatisfactionSurveyActivity;
 import com.bm.rt.factorycheck.activity.SatisfactionSurveyTwoActivity;
 import com.bm.rt.factorycheck.activity.VersionUpdateActivity;
 import com.bm.rt.factorycheck.activity.WebViewActivity;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuLayout;
@@ -142,7 +143,43 @@ public class MessageTest extends AppTest {
         screen.findViewById(R.id.btn_delete).performClick();
         waitUntil(() -> messageIds().size() == 1);
         assertEquals(2, (int) messageIds().get(0));
-        waitUntil(() -> "全选".equals(right.getText().toString()));
+        waitUntil(() -> "全选".equals(right.getText().toString()) && list.getAdapter().getItemCount() == 1);
+
+        // nothing ticked: 删除 sends nothing
+        right.performClick();
+        idleFor(100);
+        ((CheckBox) row(list, 0).findViewById(R.id.checkbox)).performClick();
+        screen.findViewById(R.id.btn_delete).performClick();
+        idleFor(100);
+        assertEquals(1, messageIds().size());
+    }
+
+    @Test
+    public void ticksStayWithTheirMessagesWhileTheListScrolls() throws Exception {
+        JsonArray messages = server.data("message").getAsJsonArray("messages");
+        for (int id = 100; id < 130; id++) {
+            JsonObject m = new JsonObject();
+            m.addProperty("moduleId", id);
+            m.addProperty("phone", DEMO_PHONE);
+            m.addProperty("moduleType", 4);
+            m.addProperty("usedTime", "2026-01-01 08:00");
+            m.addProperty("moduleText", "任务" + id);
+            messages.add(m);
+        }
+        MessageNotificationActivity screen = fromUserCenter(startLoggedIn(), R.id.rl_three, MessageNotificationActivity.class);
+        RecyclerView list = rows(screen, R.id.recycler_view_message_notification);
+        screen.findViewById(R.id.tv_right).performClick();
+        idleFor(100);
+        ((CheckBox) row(list, 0).findViewById(R.id.checkbox)).performClick();
+        for (int dy : new int[]{8000, -8000}) {  // rows leave the screen and are reused for others
+            for (int k = 0; k < 20; k++) {
+                list.scrollBy(0, dy / 20);
+                idleFor(16);
+            }
+        }
+        screen.findViewById(R.id.btn_delete).performClick();
+        waitUntil(() -> messageIds().size() < 36);
+        assertEquals(1, messageIds().size());
     }
 
     /** Taps a message row (its content, under the swipe menu) and follows it to the detail. */
@@ -243,6 +280,43 @@ public class MessageTest extends AppTest {
         assertEquals("[{\"QUESTION_ID\":11,\"answer\":\"很好\"},{\"QUESTION_ID\":12,\"answer\":\"无\"},"
                 + "{\"QUESTION_ID\":13,\"answer\":\"多沟通\"}]", sent.get("answers").toString());
         assertEquals("1", sent.get("satisfactionId").getAsString());
+    }
+
+    @Test
+    public void answersStayWithTheirQuestionsWhileTheListScrolls() throws Exception {
+        JsonArray asked = server.data("message").getAsJsonArray("surveys").get(0).getAsJsonObject().getAsJsonArray("questions");
+        for (int id = 14; id < 40; id++) {
+            JsonObject q = new JsonObject();
+            q.addProperty("QUESTION_ID", id);
+            q.addProperty("QUESTION_IFON", "问题" + id);
+            asked.add(q);
+        }
+        openSurvey(startLoggedIn(), 0).findViewById(R.id.btn_begin).performClick();
+        SatisfactionSurveyTwoActivity questions = next(SatisfactionSurveyTwoActivity.class);
+        RecyclerView list = rows(questions, R.id.recyclerView);
+        for (int i = 0; i < asked.size(); i++) {  // answered one by one, scrolling down
+            list.scrollToPosition(i);
+            idleFor(16);
+            ((EditText) row(list, i).findViewById(R.id.et_content)).setText("答" + i);
+        }
+        questions.findViewById(R.id.btn_submit).performClick();
+        assertEquals("提交成功！", toast());
+        JsonArray sent = server.data("message").getAsJsonArray("answers").get(0).getAsJsonObject().getAsJsonArray("answers");
+        for (int i = 0; i < asked.size(); i++) {
+            assertEquals("答" + i, sent.get(i).getAsJsonObject().get("answer").getAsString());
+        }
+    }
+
+    @Test
+    public void aSurveyWithNoQuestionsSendsNothing() throws Exception {
+        server.data("message").getAsJsonArray("surveys").get(0).getAsJsonObject().add("questions", new JsonArray());
+        openSurvey(startLoggedIn(), 0).findViewById(R.id.btn_begin).performClick();
+        SatisfactionSurveyTwoActivity questions = next(SatisfactionSurveyTwoActivity.class);
+        settle();
+        questions.findViewById(R.id.btn_submit).performClick();
+        idleFor(100);
+        assertEquals(0, server.data("message").getAsJsonArray("answers").size());
+        assertFalse(questions.isFinishing());
     }
 
     @Test

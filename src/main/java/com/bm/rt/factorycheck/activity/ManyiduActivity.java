@@ -86,7 +86,10 @@ public class ManyiduActivity extends BaseActivity<ActivityManyiduBinding> {
                             bindingView.tvNoData.setVisibility(View.VISIBLE);
                             return;
                         }
-                        // Every load replaces the previous adapter with a new one.
+                        // Every load replaces the previous adapter with a new one, and shows the
+                        // list again after an empty load.
+                        bindingView.recyclerView.setVisibility(View.VISIBLE);
+                        bindingView.tvNoData.setVisibility(View.GONE);
                         bindingView.recyclerView.setAdapter(new ManyiduAdapter(ManyiduActivity.this, manyiduItems));
                     }
                 });

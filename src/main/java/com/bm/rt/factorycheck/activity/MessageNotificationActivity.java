@@ -235,6 +235,10 @@ public class MessageNotificationActivity extends BaseActivity<ActivityMessageNot
                         sb.append(mList.get(i).moduleId + ",");
                     }
                 }
+                // nothing ticked, nothing to delete
+                if (sb.length() == 0) {
+                    break;
+                }
 
                 showProgress();
                 Map<String, String> params = new HashMap<>();

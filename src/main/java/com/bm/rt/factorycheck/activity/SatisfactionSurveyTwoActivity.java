@@ -105,8 +105,8 @@ public class SatisfactionSurveyTwoActivity extends BaseActivity<ActivitySatisfac
      * submit before anything is sent.
      */
     private void submit() {
-        // questions not loaded yet
-        if (mQuestions == null){
+        // questions not loaded yet, or none to answer
+        if (mQuestions == null || mQuestions.isEmpty()){
             return;
         }
         StringBuilder sb = new StringBuilder();

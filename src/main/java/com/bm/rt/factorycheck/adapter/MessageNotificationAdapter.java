@@ -39,6 +39,9 @@ public class MessageNotificationAdapter extends BaseRecyclerViewAdapter<Message>
                 // The checkbox is visible only while isChecked is true, so unticking it hides it
                 // on the next bind.
                 binding.checkbox.setVisibility(message.isChecked ? View.VISIBLE : View.GONE);
+                // A recycled row still holds its old message's listener: drop it before setting
+                // the state.
+                binding.checkbox.setOnCheckedChangeListener(null);
                 binding.checkbox.setChecked(message.isChecked);
                 // moduleType values 1 to 5 each set a fixed title. Any other value sets nothing,
                 // so the title keeps what setMessage or the recycled row left.

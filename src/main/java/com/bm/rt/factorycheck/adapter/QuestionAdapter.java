@@ -20,6 +20,8 @@ public class QuestionAdapter extends BaseRecyclerViewAdapter<Question> {
     }
 
     class ViewHolder extends BaseRecyclerViewHolder<Question, ItemQuestionBinding> {
+        private TextWatcher mWatcher;
+
         public ViewHolder(ViewGroup viewGroup, int layoutId) {
             super(viewGroup, layoutId);
         }
@@ -30,7 +32,9 @@ public class QuestionAdapter extends BaseRecyclerViewAdapter<Question> {
                 binding.setQuestion(question);
                 // Questions are numbered from 1, so position 0 shows "1、" before QUESTION_IFON.
                 binding.tvName.setText(position + 1 + "、" + question.QUESTION_IFON);
-                binding.etContent.addTextChangedListener(new TextWatcher() {
+                // A recycled row drops the watcher of the question it showed before.
+                binding.etContent.removeTextChangedListener(mWatcher);
+                binding.etContent.addTextChangedListener(mWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
@@ -50,6 +54,8 @@ public class QuestionAdapter extends BaseRecyclerViewAdapter<Question> {
 
                     }
                 });
+                // Shows this question's answer and count, not what the row held before.
+                binding.etContent.setText(question.answer);
             }
         }
     }

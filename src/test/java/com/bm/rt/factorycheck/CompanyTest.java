@@ -132,6 +132,20 @@ public class CompanyTest extends AppTest {
         bga.beginRefreshing();
         waitUntil(() -> count(rv) == 20);
         assertEquals("2015010701705001", text(row(rv, 0), R.id.tv_cred_number));
+
+        // no network: each pull ends its spinner, and the next pull asks for the page that failed
+        offline();
+        bga.beginRefreshing();
+        assertEquals("网络不可用，请重试!", toast());
+        assertEquals(BGARefreshLayout.RefreshStatus.IDLE, bga.getCurrentRefreshStatus());
+        bga.beginLoadingMore();
+        toast();
+        idleFor(300);
+        assertFalse(bga.isLoadingMore());
+        online();
+        bga.beginLoadingMore();
+        waitUntil(() -> count(rv) >= 40);
+        assertEquals("2015010701705021", text(row(rv, 20), R.id.tv_cred_number));
     }
 
     @Test

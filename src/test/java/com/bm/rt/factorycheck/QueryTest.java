@@ -212,6 +212,13 @@ public class QueryTest extends AppTest {
         assertEquals("刘建国|男|13811110001|c101@inspect.example", row(list, 0));
         assertEquals(BGARefreshLayout.RefreshStatus.IDLE, refresh.getCurrentRefreshStatus());
 
+        // no network: the footer's spinner ends, and the next pull asks for page 2 again
+        offline();
+        refresh.beginLoadingMore();
+        toast();
+        idleFor(300);
+        assertFalse(refresh.isLoadingMore());
+        online();
         refresh.beginLoadingMore();
         waitUntil(() -> list.getAdapter().getItemCount() == 25);
         assertEquals("冯晨|男|13811110025|c125@inspect.example", row(list, 24));

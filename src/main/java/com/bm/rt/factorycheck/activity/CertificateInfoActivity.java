@@ -38,7 +38,7 @@ public class CertificateInfoActivity extends BaseActivity<ActivityCertificateInf
 
     /**
      * Page numbers start at 1. A pull-to-refresh resets this to 1, and each load-more raises it by
-     * one.
+     * one, or leaves it as it was when it fails.
      */
     private int mPageIndex = 1;
 
@@ -109,6 +109,14 @@ public class CertificateInfoActivity extends BaseActivity<ActivityCertificateInf
 
                     @Override
                     public void onError(Throwable e) {
+                        // The pull's spinner ends as on an answer; a failed load-more leaves the
+                        // page number on the last page loaded.
+                        if(mPageIndex == 1) {
+                            bindingView.bgaRefresh.endRefreshing();
+                        } else {
+                            mPageIndex--;
+                            bindingView.bgaRefresh.endLoadingMore();
+                        }
                         try {
                             dismissProgress();
                             e.printStackTrace();

@@ -256,8 +256,8 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
         Map<String,String> params = new HashMap<>();
         params.put("custodianKey",key);
         params.put("pageSize","20");
-        // mCurrentPage is 1-based. It is set by the refresh and load-more callbacks, not by this
-        // method.
+        // mCurrentPage is 1-based. It is set by the refresh and load-more callbacks; this method
+        // only takes a failed load-more's page back.
         params.put("pageIndex",mCurrentPage + "");
         RetrofitHelper.getInstance().getHttpClient().custodianList(params)
                 .compose(RxHelper.<List<Custodian>>handleResult())
@@ -271,6 +271,13 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
 
                     @Override
                     public void onError(Throwable e) {
+                        // The pull's spinner ends as on an answer; a failed load-more leaves the
+                        // page number on the last page loaded.
+                        bindingView.bgaRefresh.endRefreshing();
+                        if (mCurrentStatus == 4388){
+                            mCurrentPage--;
+                            bindingView.bgaRefresh.endLoadingMore();
+                        }
                         try {
                             dismissProgress();
                             e.printStackTrace();
@@ -355,6 +362,13 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
 
                     @Override
                     public void onError(Throwable e) {
+                        // The pull's spinner ends as on an answer; a failed load-more leaves the
+                        // page number on the last page loaded.
+                        bindingView.bgaRefresh.endRefreshing();
+                        if (mCurrentStatus == 4388){
+                            mCurrentPage--;
+                            bindingView.bgaRefresh.endLoadingMore();
+                        }
                         try {
                             dismissProgress();
                             e.printStackTrace();

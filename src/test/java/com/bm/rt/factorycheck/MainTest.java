@@ -33,6 +33,7 @@ import com.bm.rt.factorycheck.activity.SystemSearchActivity;
 import com.bm.rt.factorycheck.activity.VersionUpdateActivity;
 import com.bm.rt.factorycheck.activity.WebViewActivity;
 import com.bm.rt.factorycheck.activity.WechatOfficialAccountsActivity;
+import com.bm.rt.factorycheck.adapter.ActionAdapter;
 import com.bm.rt.factorycheck.fragment.CompanyInfoFragment;
 import com.bm.rt.factorycheck.fragment.HomeFragment;
 import com.bm.rt.factorycheck.fragment.SatisfactionSurveryFragment;
@@ -305,6 +306,13 @@ public class MainTest extends AppTest {
         List<String> expected = new ArrayList<>(FIXED);
         expected.addAll(Arrays.asList("查询系统", "认证课堂", "添加"));
         assertEquals(expected, tileNames(main));
+
+        // the unread count comes in and every tile is bound again: no tile keeps a mark
+        tile(main, "认证课堂").performLongClick();
+        ((ActionAdapter) ((RecyclerView) main.findViewById(R.id.recyclerView_action)).getAdapter()).setNumber(1);
+        for (View row : rows(main.findViewById(R.id.recyclerView_action))) {
+            assertEquals(View.GONE, row.findViewById(R.id.iv_delete).getVisibility());
+        }
     }
 
     @Test

@@ -81,7 +81,9 @@ public class ActionAdapter extends RecyclerView.Adapter<ActionAdapter.ActionHold
     public void onBindViewHolder(final ActionHolder holder, final int position) {
         // Keys not listed below get no label or icon here, so the label the tap handler reads is
         // not set by this binding. Every branch sets tv_mark visibility because holders are
-        // recycled: a tile that once showed a count must not keep it.
+        // recycled: a tile that once showed a count must not keep it. For the same reason the
+        // delete icon starts hidden.
+        holder.iv_delete.setVisibility(View.GONE);
         if ("xiaoxi".equals(mList.get(position))) {
             holder.tv_action_name.setText("消息通知");
             if (messageNumber > 0) {

@@ -47,6 +47,8 @@ public class AddActionAdapter extends RecyclerView.Adapter<AddActionAdapter.AddA
     @Override
     public void onBindViewHolder(AddActionHolder holder, final int position) {
         holder.tv_name.setText(mList.get(position));
+        // A recycled last row gets its divider back.
+        holder.view_line.setVisibility(View.VISIBLE);
         // A recycled row still holds its old row's listener: drop it before setting the state.
         holder.cb_select.setOnCheckedChangeListener(null);
         // Position-to-key table: 0 chaxun, 1 lishi, 2 renzheng, 3 waibu, 4 xingfeng, 5 guanyu, 6

@@ -35,6 +35,7 @@ public class CertificationClassAdapter extends BaseRecyclerViewAdapter<Certifica
     }
 
     class ViewHolder extends BaseRecyclerViewHolder<CertificationClass, ItemCertificationClassBinding> {
+        private SimpleTarget mTarget;
 
         public ViewHolder(ViewGroup parent, int layoutResId) {
             super(parent, layoutResId);
@@ -48,8 +49,12 @@ public class CertificationClassAdapter extends BaseRecyclerViewAdapter<Certifica
                 binding.setClaaass(object);
 
                 // The image goes onto rlPlayer's background rather than into an ImageView, which
-                // is why a SimpleTarget receives the Drawable.
-                SimpleTarget target = new SimpleTarget<Drawable>() {
+                // is why a SimpleTarget receives the Drawable. A recycled row first cancels the
+                // image it was loading for its last item.
+                if (mTarget != null) {
+                    Glide.clear(mTarget);
+                }
+                mTarget = new SimpleTarget<Drawable>() {
                     @Override
                     public void onResourceReady(Drawable drawable, GlideAnimation<? super Drawable> glideAnimation) {
                         // 此时为Drawable类型；也可为Bitmap形式
@@ -60,7 +65,7 @@ public class CertificationClassAdapter extends BaseRecyclerViewAdapter<Certifica
                 // come from the value itself.
                 Glide.with(mActivity)
                         .load(Constants.IMAGE_PATH + object.imgUrl)
-                        .into(target);
+                        .into(mTarget);
             }
         }
     }

@@ -17,6 +17,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -26,6 +27,7 @@ import rx.schedulers.Schedulers;
  */
 public class CompanyInfoActivity extends BaseActivity<ActivityCompanyInfoBinding> {
     private Certificate certificate;
+    private Subscription mSubscription;
     /**
      * Each flag holds the single-line state last applied to its view. Starting at true means the
      * first tap calls setSingleLine(false) and shows the full text.
@@ -61,6 +63,12 @@ public class CompanyInfoActivity extends BaseActivity<ActivityCompanyInfoBinding
         bindingView.tvPhone.setOnClickListener(this);
         bindingView.tvEmail.setOnClickListener(this);
         obtainData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mSubscription.unsubscribe();
+        super.onDestroy();
     }
 
     @Override
@@ -117,7 +125,7 @@ public class CompanyInfoActivity extends BaseActivity<ActivityCompanyInfoBinding
         showProgress();
         final Map<String,String> map=new HashMap<>();
         map.put("credId",certificate.credId);
-        RetrofitHelper.getInstance().getHttpClient().getCertificateByObjID(map)
+        mSubscription = RetrofitHelper.getInstance().getHttpClient().getCertificateByObjID(map)
                 .compose(RxHelper.handleResult()).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Certificate>() {
             @Override

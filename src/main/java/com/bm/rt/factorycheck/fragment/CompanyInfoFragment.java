@@ -26,6 +26,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -33,6 +34,8 @@ import rx.schedulers.Schedulers;
  * Company page for the currently selected factory, with four rows that open related screens.
  */
 public class CompanyInfoFragment extends BaseFragment<FragmentCompanyInfoBinding> implements View.OnClickListener {
+    private Subscription mSubscription;
+
     @Override
     public int setContent() {
         return R.layout.fragment_company_info;
@@ -59,6 +62,16 @@ public class CompanyInfoFragment extends BaseFragment<FragmentCompanyInfoBinding
         obtainFactoryDetail();
     }
 
+    @Override
+    public void onDestroyView() {
+        // the progress stays no longer than the call that would have closed it
+        dismissProgress();
+        if (mSubscription != null) {
+            mSubscription.unsubscribe();
+        }
+        super.onDestroyView();
+    }
+
     public void obtainFactoryDetail() {
         Log.e("CompanyInfoFragment", "onStart");
         showProgress();
@@ -67,7 +80,7 @@ public class CompanyInfoFragment extends BaseFragment<FragmentCompanyInfoBinding
         // creation and replaces it when one is picked from its popup.
         params.put("factId", MyApp.getInstance().getUser_2().currentFactory.FACT_ID);
 
-        RetrofitHelper.getInstance().getHttpClient()
+        mSubscription = RetrofitHelper.getInstance().getHttpClient()
                 .factInfo(params)
                 .compose(RxHelper.<FactoryDetail>handleResult())
                 .subscribeOn(Schedulers.io())

@@ -46,6 +46,7 @@ import java.util.Map;
 import rx.Observer;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Home page with the factory switcher, the banner, and the grid of action modules. It also checks
@@ -59,6 +60,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
     private PopupWindow popupWindow;
     private int messageNumber;
     private String mDownLoadPath;
+    private CompositeSubscription mSubscriptions = new CompositeSubscription();
     @Override
     public int setContent() {
         return R.layout.fragment_home;
@@ -106,7 +108,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
         params.put("currVersion", appVersionName);
         params.put("type", "android");
 
-        RetrofitHelper.getInstance().getHttpClient()
+        mSubscriptions.add(RetrofitHelper.getInstance().getHttpClient()
                 .trendVersion(params)
                 .compose(RxHelper.<String>handleResult())
                 .subscribeOn(Schedulers.io())
@@ -139,7 +141,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
                             DialogManger.getInstance().showUpdate(getActivity(), HomeFragment.this);
                         }
                     }
-                });
+                }));
     }
 
     @Override
@@ -151,11 +153,19 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
         obtainActions();
     }
 
+    @Override
+    public void onDestroyView() {
+        // the progress stays no longer than the calls that would have closed it
+        dismissProgress();
+        mSubscriptions.clear();
+        super.onDestroyView();
+    }
+
     private void obtianSystemInfoNumber() {
         showProgress();
         Map<String, String> params = new HashMap<>();
         params.put("userId", MyApp.getInstance().getUser_2().casuser.phone + "");
-        RetrofitHelper.getInstance().getHttpClient()
+        mSubscriptions.add(RetrofitHelper.getInstance().getHttpClient()
                 .systemInfoNumber(params)
                 .compose(RxHelper.<Integer>handleResult())
                 .subscribeOn(Schedulers.io())
@@ -189,7 +199,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
                             actionAdapter.setNumber(messageNumber);
                         }
                     }
-                });
+                }));
     }
 
     private void obtainActions() {
@@ -197,7 +207,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
         Map<String, String> params = new HashMap<>();
         params.put("userId", MyApp.getInstance().getUser_2().casuser.userId + "");
 
-        RetrofitHelper.getInstance().getHttpClient()
+        mSubscriptions.add(RetrofitHelper.getInstance().getHttpClient()
                 .userMokui(params)
                 .compose(RxHelper.<String>handleResult())
                 .subscribeOn(Schedulers.io())
@@ -254,12 +264,12 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
                             actionAdapter.setNumber(messageNumber);
                         }
                     }
-                });
+                }));
     }
 
     public void obtainBannerImgs() {
         showProgress();
-        RetrofitHelper.getInstance().getHttpClient()
+        mSubscriptions.add(RetrofitHelper.getInstance().getHttpClient()
                 .carouselFigure()
                 .compose(RxHelper.<List<CarouselPicData>>handleResult())
                 .subscribeOn(Schedulers.io())
@@ -303,7 +313,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
                             bindingView.banner.setDelayTime(5000);
                         }
                     }
-                });
+                }));
     }
 
     public void disMissPop() {
@@ -383,7 +393,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
         params.put("singleM", position);
         showProgress();
 
-        RetrofitHelper.getInstance().getHttpClient()
+        mSubscriptions.add(RetrofitHelper.getInstance().getHttpClient()
                 .userMokuiDel(params)
                 .compose(RxHelper.<String>handleResult())
                 .subscribeOn(Schedulers.io())
@@ -411,7 +421,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
                     public void onNext(String s) {
                         obtainActions();
                     }
-                });
+                }));
 
     }
 }

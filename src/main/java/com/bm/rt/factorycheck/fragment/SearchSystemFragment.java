@@ -42,6 +42,7 @@ import java.util.Map;
 import rx.Observer;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Switches between a file view (type tabs plus file list) and a person view through the popup on
@@ -63,6 +64,7 @@ public class SearchSystemFragment extends BaseFragment<FragmentSearchSystemBindi
     private List<FileType> mFileType;
     private SearchSystemFileAdapter searchSystemFileAdapter; //文件适配器
     private SearchSystemPersonAdapter searchSystemPersonAdapter; // 人员列表适配器
+    private CompositeSubscription mSubscriptions = new CompositeSubscription();
 
 
     @Override
@@ -103,7 +105,7 @@ public class SearchSystemFragment extends BaseFragment<FragmentSearchSystemBindi
         params.put("pageSize", "20");
         params.put("pageIndex", mCurrentPage + "");
 
-        RetrofitHelper.getInstance().getHttpClient().custodianList(params)
+        mSubscriptions.add(RetrofitHelper.getInstance().getHttpClient().custodianList(params)
                 .compose(RxHelper.<List<Custodian>>handleResult())
                 .subscribeOn(Schedulers.io()) //请求线程
                 .observeOn(AndroidSchedulers.mainThread()) //响应线程
@@ -151,7 +153,7 @@ public class SearchSystemFragment extends BaseFragment<FragmentSearchSystemBindi
                             bindingView.tvNoData.setVisibility(View.VISIBLE);
                         }
                     }
-                });
+                }));
 
     }
 
@@ -167,7 +169,7 @@ public class SearchSystemFragment extends BaseFragment<FragmentSearchSystemBindi
     private void obtainFileType() {
         showProgress();
 
-        RetrofitHelper.getInstance().getHttpClient().fileSelectType()
+        mSubscriptions.add(RetrofitHelper.getInstance().getHttpClient().fileSelectType()
                 .compose(RxHelper.<List<FileType>>handleResult())
                 .subscribeOn(Schedulers.io()) //请求线程
                 .observeOn(AndroidSchedulers.mainThread()) //响应线程
@@ -232,7 +234,7 @@ public class SearchSystemFragment extends BaseFragment<FragmentSearchSystemBindi
                             obtainFileDetail(fileTypes.get(0).DICTI_CODE);
                         }
                     }
-                });
+                }));
 
     }
 
@@ -279,6 +281,14 @@ public class SearchSystemFragment extends BaseFragment<FragmentSearchSystemBindi
         }
     }
 
+
+    @Override
+    public void onDestroyView() {
+        // the progress stays no longer than the calls that would have closed it
+        dismissProgress();
+        mSubscriptions.clear();
+        super.onDestroyView();
+    }
 
     @Override
     public void onDestroy() {
@@ -329,7 +339,7 @@ public class SearchSystemFragment extends BaseFragment<FragmentSearchSystemBindi
         params.put("fileType", dicti_code);
         showProgress();
 
-        RetrofitHelper.getInstance().getHttpClient().fileSelectList(params)
+        mSubscriptions.add(RetrofitHelper.getInstance().getHttpClient().fileSelectList(params)
                 .compose(RxHelper.<List<FileDetail>>handleResult())
                 .subscribeOn(Schedulers.io()) //请求线程
                 .observeOn(AndroidSchedulers.mainThread()) //响应线程
@@ -366,7 +376,7 @@ public class SearchSystemFragment extends BaseFragment<FragmentSearchSystemBindi
                             searchSystemFileAdapter.notifyDataSetChanged();
                         }
                     }
-                });
+                }));
 
     }
 

@@ -134,12 +134,14 @@ public class CompanyTest extends AppTest {
         assertEquals("2015010701705001", text(row(rv, 0), R.id.tv_cred_number));
 
         // no network: each pull ends its spinner, and the next pull asks for the page that failed
+        settle();
         offline();
         bga.beginRefreshing();
+        settle();
         assertEquals("网络不可用，请重试!", toast());
         assertEquals(BGARefreshLayout.RefreshStatus.IDLE, bga.getCurrentRefreshStatus());
         bga.beginLoadingMore();
-        toast();
+        settle();
         idleFor(300);
         assertFalse(bga.isLoadingMore());
         online();

@@ -213,9 +213,10 @@ public class QueryTest extends AppTest {
         assertEquals(BGARefreshLayout.RefreshStatus.IDLE, refresh.getCurrentRefreshStatus());
 
         // no network: the footer's spinner ends, and the next pull asks for page 2 again
+        settle();
         offline();
         refresh.beginLoadingMore();
-        toast();
+        settle();
         idleFor(300);
         assertFalse(refresh.isLoadingMore());
         online();

@@ -28,10 +28,12 @@ import java.time.Duration;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 import rx.plugins.RxJavaHooks;
 import stubserver.BackendServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -164,6 +166,17 @@ public abstract class AppTest {
     /** Brings the backend back on its address. */
     protected static void online() throws Exception {
         server = BackendServer.start(port);
+    }
+
+    /** Pulls for more with the network down: the footer ends by itself. The network then comes back. */
+    protected static void failedLoadMore(BGARefreshLayout refresh) throws Exception {
+        settle();
+        offline();
+        refresh.beginLoadingMore();
+        settle();
+        idleFor(300);  // the footer hides 300 ms after it ends
+        assertFalse(refresh.isLoadingMore());
+        online();
     }
 
     /** Saves credentials as a login does, so the next start logs in by itself. */

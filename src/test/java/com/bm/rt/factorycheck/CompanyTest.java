@@ -140,11 +140,8 @@ public class CompanyTest extends AppTest {
         settle();
         assertEquals("网络不可用，请重试!", toast());
         assertEquals(BGARefreshLayout.RefreshStatus.IDLE, bga.getCurrentRefreshStatus());
-        bga.beginLoadingMore();
-        settle();
-        idleFor(300);
-        assertFalse(bga.isLoadingMore());
         online();
+        failedLoadMore(bga);
         bga.beginLoadingMore();
         waitUntil(() -> count(rv) >= 40);
         assertEquals("2015010701705021", text(row(rv, 20), R.id.tv_cred_number));
@@ -292,17 +289,23 @@ public class CompanyTest extends AppTest {
         assertEquals("B2024-0517", text(detail, R.id.tv_code));
     }
 
-    @Test
-    public void yearFilterOffersOnlyTheYearsThereAre() throws Exception {
-        MainActivity main = companyTab();
-        keepYears("2025");
+    /** Opens the past checks from the company tab, then their year filter. */
+    static HistoryCheckTaskActivity historyYears(MainActivity main) throws Exception {
         main.findViewById(R.id.rl_two).performClick();
         HistoryCheckTaskActivity history = next(HistoryCheckTaskActivity.class);
-        RecyclerView rv = history.findViewById(R.id.recyclerView);
         settle();
         history.findViewById(R.id.tv_right).performClick();
         shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_year).performClick();
         settle();
+        return history;
+    }
+
+    @Test
+    public void yearFilterOffersOnlyTheYearsThereAre() throws Exception {
+        MainActivity main = companyTab();
+        keepYears("2025");
+        HistoryCheckTaskActivity history = historyYears(main);
+        RecyclerView rv = history.findViewById(R.id.recyclerView);
         assertEquals("2025", text(history, R.id.rb_one));
         assertEquals(View.GONE, history.findViewById(R.id.rb_two).getVisibility());
         assertEquals(View.GONE, history.findViewById(R.id.rb_three).getVisibility());
@@ -311,12 +314,7 @@ public class CompanyTest extends AppTest {
         assertEquals(Arrays.asList("B2025-0412", "B2025-0413"), codes(rv));
 
         keepYears();
-        main.findViewById(R.id.rl_two).performClick();
-        history = next(HistoryCheckTaskActivity.class);
-        settle();
-        history.findViewById(R.id.tv_right).performClick();
-        shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_year).performClick();
-        settle();
+        history = historyYears(main);
         assertEquals(View.GONE, history.findViewById(R.id.radio_group).getVisibility());
     }
 
@@ -335,13 +333,8 @@ public class CompanyTest extends AppTest {
     public void historyChecksCarryOnAfterTheNetworkFails() throws Exception {
         MainActivity main = companyTab();
         offline();
-        main.findViewById(R.id.rl_two).performClick();
-        HistoryCheckTaskActivity history = next(HistoryCheckTaskActivity.class);
+        HistoryCheckTaskActivity history = historyYears(main);
         RecyclerView rv = history.findViewById(R.id.recyclerView);
-        settle();
-        history.findViewById(R.id.tv_right).performClick();
-        shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_year).performClick();
-        settle();
         assertEquals(View.GONE, history.findViewById(R.id.radio_group).getVisibility());  // no years came
 
         online();
@@ -350,12 +343,7 @@ public class CompanyTest extends AppTest {
         refresh.beginRefreshing();
         settle();
         assertEquals(20, count(rv));
-        offline();
-        refresh.beginLoadingMore();
-        settle();
-        idleFor(300);
-        assertFalse(refresh.isLoadingMore());
-        online();
+        failedLoadMore(refresh);
         addChecks();
         refresh.beginLoadingMore();  // the page that failed
         settle();

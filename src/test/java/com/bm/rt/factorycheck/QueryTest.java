@@ -213,13 +213,7 @@ public class QueryTest extends AppTest {
         assertEquals(BGARefreshLayout.RefreshStatus.IDLE, refresh.getCurrentRefreshStatus());
 
         // no network: the footer's spinner ends, and the next pull asks for page 2 again
-        settle();
-        offline();
-        refresh.beginLoadingMore();
-        settle();
-        idleFor(300);
-        assertFalse(refresh.isLoadingMore());
-        online();
+        failedLoadMore(refresh);
         refresh.beginLoadingMore();
         waitUntil(() -> list.getAdapter().getItemCount() == 25);
         assertEquals("冯晨|男|13811110025|c125@inspect.example", row(list, 24));

@@ -271,13 +271,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
 
                     @Override
                     public void onError(Throwable e) {
-                        // The pull's spinner ends as on an answer; a failed load-more leaves the
-                        // page number on the last page loaded.
-                        bindingView.bgaRefresh.endRefreshing();
-                        if (mCurrentStatus == 4388){
-                            mCurrentPage--;
-                            bindingView.bgaRefresh.endLoadingMore();
-                        }
+                        endFailedPull();
                         try {
                             dismissProgress();
                             e.printStackTrace();
@@ -332,6 +326,18 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
                 });
     }
 
+    /**
+     * A failed search ends the pull's spinner as an answer does; a failed load-more leaves the
+     * page number on the last page loaded.
+     */
+    private void endFailedPull() {
+        bindingView.bgaRefresh.endRefreshing();
+        if (mCurrentStatus == 4388){
+            mCurrentPage--;
+            bindingView.bgaRefresh.endLoadingMore();
+        }
+    }
+
     private void searchCertificate(String key) {
         showProgress();
         Map<String,String> params = new HashMap<>();
@@ -362,13 +368,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
 
                     @Override
                     public void onError(Throwable e) {
-                        // The pull's spinner ends as on an answer; a failed load-more leaves the
-                        // page number on the last page loaded.
-                        bindingView.bgaRefresh.endRefreshing();
-                        if (mCurrentStatus == 4388){
-                            mCurrentPage--;
-                            bindingView.bgaRefresh.endLoadingMore();
-                        }
+                        endFailedPull();
                         try {
                             dismissProgress();
                             e.printStackTrace();

@@ -15,8 +15,7 @@ public class DensityUtils {
      * returns 2.
      */
     public static int dpToPx(float dpValue, Resources resources) {
-        float scale = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dpValue, resources.getDisplayMetrics());
-        return (int) scale;
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dpValue, resources.getDisplayMetrics());
     }
     
     /**

@@ -2,6 +2,7 @@ package com.bm.rt.factorycheck.utils;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -30,7 +31,7 @@ public class MImageGetter implements Html.ImageGetter {
     @Override
     public Drawable getDrawable(String source) {
         final LevelListDrawable drawable = new LevelListDrawable();
-        drawable.addLevel(0, 0, new ColorDrawable(0));
+        drawable.addLevel(0, 0, new ColorDrawable(Color.TRANSPARENT));
         drawable.setBounds(0, 0, 0, 0);
         String url = source.startsWith("http") ? source : Constants.IMAGE_PATH + source;
         Glide.with(context).load(url).asBitmap().into(new SimpleTarget<Bitmap>() {

@@ -1,8 +1,9 @@
 package com.bm.rt.factorycheck.interfaces;
 
 /**
- * The callback receives only a phone string; no position is passed.
+ * The callback receives only the key of the home tile whose delete mark was tapped; no position
+ * is passed.
  */
 public interface OnPostionClickListener {
-    void positionListener(String phone);
+    void positionListener(String actionKey);
 }

@@ -17,10 +17,10 @@ public abstract class BaseRecyclerViewHolder<T, D extends ViewDataBinding> exten
         binding = DataBindingUtil.getBinding(itemView);
     }
 
-    public abstract void onBindViewHolder(T object, int position);
+    public abstract void onBindViewHolder(T item, int position);
 
-    void onBaseBindViewHolder(T object, int position) {
-        onBindViewHolder(object, position);
+    void onBaseBindViewHolder(T item, int position) {
+        onBindViewHolder(item, position);
         binding.executePendingBindings();
     }
 }

@@ -81,7 +81,7 @@ public class FactoryCheckDetailResultActivity extends BaseActivity<ActivityFacto
                             // already been dismissed in both cases.
                             ApiException apiException = (ApiException) e;
                             ToastUtils.showToast(apiException.getMessage());
-                        } catch (Exception localException) {
+                        } catch (Exception e1) {
                             Toast.makeText(FactoryCheckDetailResultActivity.this, "网络不可用，请重试!", Toast.LENGTH_LONG).show();
                         }
                     }
@@ -127,7 +127,7 @@ public class FactoryCheckDetailResultActivity extends BaseActivity<ActivityFacto
                             e.printStackTrace();
                             ApiException apiException = (ApiException) e;
                             ToastUtils.showToast(apiException.getMessage());
-                        } catch (Exception localException) {
+                        } catch (Exception e1) {
                             Toast.makeText(FactoryCheckDetailResultActivity.this, "网络不可用，请重试!", Toast.LENGTH_LONG).show();
                         }
                     }

@@ -64,7 +64,7 @@ public class FactoryCheckResultActivity extends BaseActivity<ActivityFactoryChec
                             e.printStackTrace();
                             ApiException apiException = (ApiException) e;
                             ToastUtils.showToast(apiException.getMessage());
-                        } catch (Exception localException) {
+                        } catch (Exception e1) {
                             Toast.makeText(FactoryCheckResultActivity.this, "网络不可用，请重试!", Toast.LENGTH_LONG).show();
                         }
                     }

@@ -81,7 +81,7 @@ public class FactoryContactsActivity extends BaseActivity<ActivityFactoryContact
                             // way.
                             ApiException apiException = (ApiException) e;
                             ToastUtils.showToast(apiException.getMessage());
-                        } catch (Exception localException) {
+                        } catch (Exception e1) {
                             Toast.makeText(FactoryContactsActivity.this, "网络不可用，请重试!", Toast.LENGTH_LONG).show();
                         }
                     }
@@ -122,7 +122,7 @@ public class FactoryContactsActivity extends BaseActivity<ActivityFactoryContact
                             e.printStackTrace();
                             ApiException apiException = (ApiException) e;
                             ToastUtils.showToast(apiException.getMessage());
-                        } catch (Exception localException) {
+                        } catch (Exception e1) {
                             Toast.makeText(FactoryContactsActivity.this, "网络不可用，请重试!", Toast.LENGTH_LONG).show();
                         }
                     }

@@ -119,7 +119,7 @@ public class ForgetPasswordActivity extends BaseActivity<ActivityForgetPasswordB
                             // generic network toast.
                             ApiException apiException = (ApiException) e;
                             ToastUtils.showToast(apiException.getMessage());
-                        } catch (Exception localException) {
+                        } catch (Exception e1) {
                             Toast.makeText(ForgetPasswordActivity.this, "网络不可用，请重试!", Toast.LENGTH_LONG).show();
                         }
                     }
@@ -156,7 +156,7 @@ public class ForgetPasswordActivity extends BaseActivity<ActivityForgetPasswordB
                             e.printStackTrace();
                             ApiException apiException = (ApiException) e;
                             ToastUtils.showToast(apiException.getMessage());
-                        } catch (Exception localException) {
+                        } catch (Exception e1) {
                             Toast.makeText(ForgetPasswordActivity.this, "网络不可用，请重试!", Toast.LENGTH_LONG).show();
                         }
                     }

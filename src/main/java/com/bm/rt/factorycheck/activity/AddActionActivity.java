@@ -179,7 +179,7 @@ public class AddActionActivity extends BaseActivity<ActivityAddActionBinding> im
                         }
 
                         @Override
-                        public void onNext(String capm) {
+                        public void onNext(String s) {
                             ToastUtils.showToast("模块已添加到首页");
                         }
                     });

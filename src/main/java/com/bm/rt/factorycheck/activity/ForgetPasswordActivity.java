@@ -125,7 +125,7 @@ public class ForgetPasswordActivity extends BaseActivity<ActivityForgetPasswordB
                     }
 
                     @Override
-                    public void onNext(String user) {
+                    public void onNext(String s) {
                         ToastUtils.showToast("修改成功");
                         // The screen closes only on success. On error it stays open so the input
                         // can be corrected and resent.
@@ -164,7 +164,7 @@ public class ForgetPasswordActivity extends BaseActivity<ActivityForgetPasswordB
                     // Nothing is read from the reply. The progress dialog is cleared in
                     // onCompleted or onError.
                     @Override
-                    public void onNext(String user) {
+                    public void onNext(String s) {
 
                     }
                 });

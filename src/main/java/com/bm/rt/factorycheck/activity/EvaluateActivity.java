@@ -120,12 +120,12 @@ public class EvaluateActivity extends BaseActivity<ActivityEvaluate1Binding> imp
     }
 
     /**
-     * Called by the adapter on submit. text is sent as otherText and valuee as appraiseInfo;
+     * Called by the adapter on submit. text is sent as otherText and ratings as appraiseInfo;
      * position is not used. Concatenating userId with "" turns it into a String, so a null becomes
      * the text "null".
      */
     @Override
-    public void onClick(String text, String valuee,int position) {
+    public void onClick(String text, String ratings,int position) {
         showProgress();
         Map<String, String> params = new HashMap<>();
         params.put("userId", MyApp.getInstance().getUser_2().casuser.userId + "");
@@ -134,7 +134,7 @@ public class EvaluateActivity extends BaseActivity<ActivityEvaluate1Binding> imp
         params.put("supervisenum", taskProgress.assiCode);
         params.put("appraiseName", MyApp.getInstance().getUser_2().casuser.realname);
         params.put("appraisePhone", MyApp.getInstance().getUser_2().casuser.phone);
-        params.put("appraiseInfo", valuee);
+        params.put("appraiseInfo", ratings);
         // INSPECT maps to appraiseType "1" and TRACE to "2".
         if (TextUtils.equals("INSPECT", type)) {
             params.put("appraiseType", "1");

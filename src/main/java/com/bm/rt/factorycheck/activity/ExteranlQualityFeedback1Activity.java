@@ -109,9 +109,9 @@ public class ExteranlQualityFeedback1Activity extends BaseActivity<ActivityExter
                     }
 
                     @Override
-                    public void onNext(List<String> strings) {
+                    public void onNext(List<String> sourceCodes) {
                         // Flags must be set before the entries are handed to the adapter.
-                        operationData(strings);
+                        operationData(sourceCodes);
                         adapter.addAll(mList);
                         bindingView.recyclerView.setAdapter(adapter);
                     }
@@ -119,16 +119,16 @@ public class ExteranlQualityFeedback1Activity extends BaseActivity<ActivityExter
     }
 
     /**
-     * Marks each fixed entry whose code appears in strings. Unknown codes are ignored, duplicates
+     * Marks each fixed entry whose code appears in sourceCodes. Unknown codes are ignored, duplicates
      * are harmless, and an empty list leaves every entry unflagged. Example: ["164002", "164005"]
      * flags 省抽 and 其他. Flags are only ever set, never cleared.
      */
-    private void operationData(List<String> strings) {
+    private void operationData(List<String> sourceCodes) {
         for (int i = 0; i < mList.size(); i++) {
-            ExternalQuality1 quality1 = mList.get(i);
-            for (int j = 0; j < strings.size(); j++) {
-                if (quality1.number.equals(strings.get(j))) {
-                    quality1.isShow = true;
+            ExternalQuality1 quality = mList.get(i);
+            for (int j = 0; j < sourceCodes.size(); j++) {
+                if (quality.number.equals(sourceCodes.get(j))) {
+                    quality.isShow = true;
                 }
             }
         }

@@ -80,17 +80,17 @@ public class ExteranlQualityFeedback2Activity extends BaseActivity<ActivityExter
                     }
 
                     @Override
-                    public void onNext(List<String> strings) {
+                    public void onNext(List<String> credCodes) {
                         // A null or empty result shows the no-data text and hides the list. mList
                         // stays null, but no adapter is attached, so no row can be tapped.
-                        if (strings == null || strings.size() == 0) {
+                        if (credCodes == null || credCodes.size() == 0) {
                             bindingView.tvNoData.setVisibility(View.VISIBLE);
                             bindingView.recyclerView.setVisibility(View.GONE);
                         } else {
                             // mList and the adapter hold the same list. onClick reads mList by
                             // position, so the two must stay in step.
-                            mList = strings;
-                            adapter.addAll(strings);
+                            mList = credCodes;
+                            adapter.addAll(credCodes);
                             bindingView.recyclerView.setAdapter(adapter);
                         }
                     }
@@ -99,11 +99,11 @@ public class ExteranlQualityFeedback2Activity extends BaseActivity<ActivityExter
 
     @Override
     public void onClick(String s, int position) {
-        String s1 = mList.get(position);
+        String credCode = mList.get(position);
         Intent intent = new Intent(this, ExteranlQualityFeedbackActivity.class);
         // source is forwarded unchanged so the detail request uses the same infoSource.
         intent.putExtra("source", source);
-        intent.putExtra("credCode", s1);
+        intent.putExtra("credCode", credCode);
         startActivity(intent);
     }
 }

@@ -91,8 +91,8 @@ public class FactoryCheckDetailResultActivity extends BaseActivity<ActivityFacto
                         bindingView.rlTitle.setVisibility(View.GONE);
                         if (checkResult.supFact.size() > 0) {
                             initLayout(checkResult);
-                            FactoryCheckResultAdapter adapter1 = new FactoryCheckResultAdapter(FactoryCheckDetailResultActivity.this, checkResult.supFact);
-                            bindingView.recyclerView.setAdapter(adapter1);
+                            FactoryCheckResultAdapter adapter = new FactoryCheckResultAdapter(FactoryCheckDetailResultActivity.this, checkResult.supFact);
+                            bindingView.recyclerView.setAdapter(adapter);
                         } else {
                             bindingView.recyclerView.setVisibility(View.GONE);
                             bindingView.rlDesc.setVisibility(View.VISIBLE);

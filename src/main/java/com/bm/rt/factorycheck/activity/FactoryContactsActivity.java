@@ -128,8 +128,8 @@ public class FactoryContactsActivity extends BaseActivity<ActivityFactoryContact
                     }
 
                     @Override
-                    public void onNext(List<Casuser> factoryDetail) {
-                        mAdapter.addAll(factoryDetail);
+                    public void onNext(List<Casuser> contacts) {
+                        mAdapter.addAll(contacts);
                         // The adapter is attached only after data arrives, so the list shows
                         // nothing until then or after an error.
                         bindingView.recyclerView.setAdapter(mAdapter);

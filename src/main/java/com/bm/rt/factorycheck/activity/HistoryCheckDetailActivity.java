@@ -38,23 +38,23 @@ public class HistoryCheckDetailActivity extends BaseActivity<ActivityHistoryChec
         switch (v.getId()) {
             case R.id.rl_purple:
                 //任务执行信息
-                Intent intent = new Intent(this, TaskExecuteInfoActivity.class);
+                Intent taskIntent = new Intent(this, TaskExecuteInfoActivity.class);
                 // The empty-string concatenation turns supervise_id into a String extra. The three
                 // detail screens all receive it under "superviseId".
-                intent.putExtra("superviseId", "" + historyTask.supervise_id);
-                startActivity(intent);
+                taskIntent.putExtra("superviseId", "" + historyTask.supervise_id);
+                startActivity(taskIntent);
                 break;
             case R.id.rl_green:
                 //核查小组
-                Intent intent1 = new Intent(this, CheckGroupActivity.class);
-                intent1.putExtra("superviseId", "" + historyTask.supervise_id);
-                startActivity(intent1);
+                Intent groupIntent = new Intent(this, CheckGroupActivity.class);
+                groupIntent.putExtra("superviseId", "" + historyTask.supervise_id);
+                startActivity(groupIntent);
                 break;
             case R.id.rl_yellow:
                 //核查结果
-                Intent intent2 = new Intent(this, FactoryCheckResultActivity.class);
-                intent2.putExtra("superviseId", "" + historyTask.supervise_id);
-                startActivity(intent2);
+                Intent resultIntent = new Intent(this, FactoryCheckResultActivity.class);
+                resultIntent.putExtra("superviseId", "" + historyTask.supervise_id);
+                startActivity(resultIntent);
                 break;
             case R.id.rl_red:
                 // Unlike the other three entries, this one opens its screen with no extras.

@@ -175,8 +175,8 @@ public class HistoryCheckTaskActivity extends BaseActivity<ActivityHistoryCheckT
                     }
 
                     @Override
-                    public void onNext(List<String> strings) {
-                        mYears = strings;
+                    public void onNext(List<String> years) {
+                        mYears = years;
                     }
                 }));
     }

@@ -106,8 +106,7 @@ public class AddActionActivity extends BaseActivity<ActivityAddActionBinding> im
                             // split drops trailing empty strings, so "a,b," gives [a, b] and a
                             // lone "," gives an empty array. That empty case is why the size is
                             // checked.
-                            String[] datas = s.split(",");
-                            List<String> strList = Arrays.asList(datas);
+                            List<String> strList = Arrays.asList(s.split(","));
                             if(strList.size() > 0) {
                                 listRight.addAll(strList);
                             }

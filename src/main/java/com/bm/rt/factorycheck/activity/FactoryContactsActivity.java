@@ -88,9 +88,8 @@ public class FactoryContactsActivity extends BaseActivity<ActivityFactoryContact
 
                     @Override
                     public void onNext(CheckGroup checkGroup) {
-                        List<CheckGroup.Person> person = checkGroup.person;
                         GroupPersonAdapter adapter = new GroupPersonAdapter(FactoryContactsActivity.this, true);
-                        adapter.addAll(person);
+                        adapter.addAll(checkGroup.person);
                         bindingView.recyclerView.setAdapter(adapter);
                     }
                 });

@@ -106,9 +106,9 @@ public class AddActionActivity extends BaseActivity<ActivityAddActionBinding> im
                             // split drops trailing empty strings, so "a,b," gives [a, b] and a
                             // lone "," gives an empty array. That empty case is why the size is
                             // checked.
-                            List<String> strList = Arrays.asList(s.split(","));
-                            if(strList.size() > 0) {
-                                listRight.addAll(strList);
+                            List<String> keys = Arrays.asList(s.split(","));
+                            if(keys.size() > 0) {
+                                listRight.addAll(keys);
                             }
                         }
 

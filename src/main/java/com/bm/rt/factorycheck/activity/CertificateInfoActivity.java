@@ -13,6 +13,7 @@ import cn.bingoogolapple.refreshlayout.BGARefreshViewHolder;
 
 import com.bm.rt.factorycheck.R;
 import com.bm.rt.factorycheck.adapter.CertificateInfoAdapter;
+import com.bm.rt.factorycheck.app.Constants;
 import com.bm.rt.factorycheck.app.MyApp;
 import com.bm.rt.factorycheck.base.BaseActivity;
 import com.bm.rt.factorycheck.bean.Certificate;
@@ -77,7 +78,7 @@ public class CertificateInfoActivity extends BaseActivity<ActivityCertificateInf
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         // Fewer than 20 items in total means the first page came back short, so there is nothing
         // more to load. Returning false tells the refresh layout not to start loading more.
-        if(adapter.getData().size() < Integer.parseInt("20")) {
+        if(adapter.getData().size() < Integer.parseInt(Constants.PAGE_SIZE)) {
             return false;
         }
         mPageIndex++;
@@ -94,7 +95,7 @@ public class CertificateInfoActivity extends BaseActivity<ActivityCertificateInf
         params.put("selectType", "");
         // In this request, pageIndex carries the page size, 20, which is the same limit the
         // load-more check uses. pageNum carries the page number.
-        params.put("pageIndex", "20");
+        params.put("pageIndex", Constants.PAGE_SIZE);
         params.put("pageNum", mPageIndex + "");
 
         RetrofitHelper.getInstance().getHttpClient().factCredentialsList(params)

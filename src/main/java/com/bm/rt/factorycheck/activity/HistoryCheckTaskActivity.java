@@ -22,6 +22,7 @@ import cn.bingoogolapple.refreshlayout.BGARefreshViewHolder;
 
 import com.bm.rt.factorycheck.R;
 import com.bm.rt.factorycheck.adapter.HistoryCheckTaskAdapter;
+import com.bm.rt.factorycheck.app.Constants;
 import com.bm.rt.factorycheck.app.MyApp;
 import com.bm.rt.factorycheck.base.BaseActivity;
 import com.bm.rt.factorycheck.bean.HistoryTask;
@@ -91,7 +92,7 @@ public class HistoryCheckTaskActivity extends BaseActivity<ActivityHistoryCheckT
         params.put("classifyType", mClassityType);
         params.put("appraiseType", mCurrentTitlePattern?"INSPECT":"TRACE");
         params.put("pageNum", "" + mPageIndex);
-        params.put("pageIndex", "20");
+        params.put("pageIndex", Constants.PAGE_SIZE);
         showProgress();
         mSubscriptions.add(RetrofitHelper.getInstance().getHttpClient()
                 .factAssignmentInfo(

@@ -8,6 +8,7 @@ import android.widget.Toast;
 
 import com.bm.rt.factorycheck.R;
 import com.bm.rt.factorycheck.adapter.GuidePagerAdapter;
+import com.bm.rt.factorycheck.app.Constants;
 import com.bm.rt.factorycheck.base.BaseActivity;
 import com.bm.rt.factorycheck.bean.BootPicData;
 import com.bm.rt.factorycheck.databinding.ActivityGuideBinding;
@@ -39,7 +40,7 @@ public class GuideActivity extends BaseActivity<ActivityGuideBinding> {
         hideToolBar();
         // The guide is marked as seen before the images load, so it is recorded even if the
         // request fails or the list comes back empty.
-        SharePreferenceUtil.put(this, "sp_guide_page", true);
+        SharePreferenceUtil.put(this, Constants.SP_GUIDE_PAGE, true);
         bindingView.btnEnter.setOnClickListener(this);
         showProgress();
         RetrofitHelper.getInstance().getHttpClient()

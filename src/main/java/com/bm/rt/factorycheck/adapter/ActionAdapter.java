@@ -172,10 +172,10 @@ public class ActionAdapter extends RecyclerView.Adapter<ActionAdapter.ActionHold
                 if (holder.iv_delete.getVisibility() == View.VISIBLE) {
                     holder.iv_delete.setVisibility(View.GONE);
                 } else {
-                    String s = holder.tv_action_name.getText().toString();
+                    String name = holder.tv_action_name.getText().toString();
                     // The add page gets the current key list so it can show which actions are
                     // already chosen.
-                    if (TextUtils.equals(s, "添加")) {
+                    if (TextUtils.equals(name, "添加")) {
                         //去添加页面
                         Intent intent = new Intent(mContext, AddActionActivity.class);
                         Bundle bundle = new Bundle();
@@ -183,46 +183,46 @@ public class ActionAdapter extends RecyclerView.Adapter<ActionAdapter.ActionHold
                         intent.putExtras(bundle);
                         mContext.startActivity(intent);
 
-                    } else if (TextUtils.equals(s, "消息通知")) {
+                    } else if (TextUtils.equals(name, "消息通知")) {
                         mContext.startActivity(new Intent(mContext, MessageNotificationActivity.class));
-                    } else if (TextUtils.equals(s, "企业信息")) {
+                    } else if (TextUtils.equals(name, "企业信息")) {
                         // These branches cast mContext to MainActivity. Any other context throws
                         // ClassCastException when "企业信息", "任务进度" or "用户中心" is tapped.
                         MainActivity activity = (MainActivity) mContext;
                         activity.companyInfo();
-                    } else if (TextUtils.equals(s, "证书信息")) {
+                    } else if (TextUtils.equals(name, "证书信息")) {
                         mContext.startActivity(new Intent(mContext, CertificateInfoActivity.class));
-                    } else if (TextUtils.equals(s, "任务进度")) {
+                    } else if (TextUtils.equals(name, "任务进度")) {
                         MainActivity activity = (MainActivity) mContext;
                         activity.taskProgress();
-                    } else if (TextUtils.equals(s, "满意度调查")) {
+                    } else if (TextUtils.equals(name, "满意度调查")) {
                         mContext.startActivity(new Intent(mContext, ManyiduActivity.class));
-                    } else if (TextUtils.equals(s, "行风在线")) {
+                    } else if (TextUtils.equals(name, "行风在线")) {
                         mContext.startActivity(new Intent(mContext, ComplaintActivity.class));
-                    }  else if (TextUtils.equals(s, "查询系统")) {
+                    }  else if (TextUtils.equals(name, "查询系统")) {
                         mContext.startActivity(new Intent(mContext, SystemSearchActivity.class));
-                    }  else if (TextUtils.equals(s, "历史检查任务")) {
+                    }  else if (TextUtils.equals(name, "历史检查任务")) {
                         mContext.startActivity(new Intent(mContext, HistoryCheckTaskActivity.class));
-                    }  else if (TextUtils.equals(s, "认证课堂")) {
+                    }  else if (TextUtils.equals(name, "认证课堂")) {
                         mContext.startActivity(new Intent(mContext, CertificationClassActivity.class));
-                    }  else if (TextUtils.equals(s, "外部质量反馈信息")) {
+                    }  else if (TextUtils.equals(name, "外部质量反馈信息")) {
                         mContext.startActivity(new Intent(mContext, ExteranlQualityFeedback1Activity.class));
-                    }  else if (TextUtils.equals(s, "关于我们")) {
+                    }  else if (TextUtils.equals(name, "关于我们")) {
                         mContext.startActivity(new Intent(mContext, AboutUsActivity.class));
-                    }  else if (TextUtils.equals(s, "生产厂联系人")) {
+                    }  else if (TextUtils.equals(name, "生产厂联系人")) {
                         Intent intent = new Intent(mContext, FactoryContactsActivity.class);
                         // The contacts page receives its title as an extra.
                         intent.putExtra("title", "生产厂联系人");
                         mContext.startActivity(intent);
-                    }  else if (TextUtils.equals(s, "个人资料")) {
+                    }  else if (TextUtils.equals(name, "个人资料")) {
                         mContext.startActivity(new Intent(mContext, PersonalInfoActivity.class));
-                    }  else if (TextUtils.equals(s, "分中心微信号")) {
+                    }  else if (TextUtils.equals(name, "分中心微信号")) {
                         mContext.startActivity(new Intent(mContext, WechatOfficialAccountsActivity.class));
-                    }  else if (TextUtils.equals(s, "版本更新")) {
+                    }  else if (TextUtils.equals(name, "版本更新")) {
                         mContext.startActivity(new Intent(mContext, VersionUpdateActivity.class));
-                    }  else if (TextUtils.equals(s, "意见反馈")) {
+                    }  else if (TextUtils.equals(name, "意见反馈")) {
                         mContext.startActivity(new Intent(mContext, ComplaintDetailActivity.class));
-                    }  else if (TextUtils.equals(s, "用户中心")) {
+                    }  else if (TextUtils.equals(name, "用户中心")) {
                         MainActivity activity = (MainActivity) mContext;
                         activity.userCenter();
                     }

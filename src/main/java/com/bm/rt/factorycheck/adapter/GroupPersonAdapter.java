@@ -55,8 +55,8 @@ public class GroupPersonAdapter extends BaseRecyclerViewAdapter<CheckGroup.Perso
                     @Override
                     public void onClick(View view) {
                         Intent intent = new Intent(Intent.ACTION_DIAL);
-                        Uri date = Uri.parse("tel:" + binding.tvMobilePhone.getText().toString());
-                        intent.setData(date);
+                        Uri data = Uri.parse("tel:" + binding.tvMobilePhone.getText().toString());
+                        intent.setData(data);
                         mContext.startActivity(intent);
                     }
                 });
@@ -65,8 +65,8 @@ public class GroupPersonAdapter extends BaseRecyclerViewAdapter<CheckGroup.Perso
                     @Override
                     public void onClick(View view) {
                         Intent intent = new Intent(Intent.ACTION_DIAL);
-                        Uri date = Uri.parse("tel:" + binding.tvTelephone.getText().toString());
-                        intent.setData(date);
+                        Uri data = Uri.parse("tel:" + binding.tvTelephone.getText().toString());
+                        intent.setData(data);
                         mContext.startActivity(intent);
                     }
                 });

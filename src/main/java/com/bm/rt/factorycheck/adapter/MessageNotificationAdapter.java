@@ -60,8 +60,8 @@ public class MessageNotificationAdapter extends BaseRecyclerViewAdapter<Message>
                 // and survives scrolling.
                 binding.checkbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
-                    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                        message.isChecked = b;
+                    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                        message.isChecked = isChecked;
                     }
                 });
             }

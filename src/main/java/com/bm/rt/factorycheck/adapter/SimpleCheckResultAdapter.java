@@ -27,15 +27,15 @@ public class SimpleCheckResultAdapter extends RecyclerView.Adapter<SimpleCheckRe
     }
 
     @Override
-    public FactoryCheckResultViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public FactoryCheckResultViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View convertView = LayoutInflater.from(mContext).inflate(R.layout.item_factory_check_detail, viewGroup, false);
 
         return new FactoryCheckResultViewHolder(convertView);
     }
 
     @Override
-    public void onBindViewHolder(FactoryCheckResultViewHolder holder, int i) {
-        CheckResult.UnConfirm factoryResult = mList.get(i);
+    public void onBindViewHolder(FactoryCheckResultViewHolder holder, int position) {
+        CheckResult.UnConfirm factoryResult = mList.get(position);
         // Shows the rule number followed by "条款". A null number appears as the text "null", since
         // that is how Java string concatenation renders it.
         holder.tv_name.setText(factoryResult.no_accord_rule + "条款");

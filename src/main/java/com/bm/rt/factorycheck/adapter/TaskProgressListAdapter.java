@@ -46,14 +46,14 @@ public class TaskProgressListAdapter extends RecyclerView.Adapter<TaskProgressLi
 
     @Override
     public void onBindViewHolder(TaskProgressListHolder holder, int position) {
-        final TaskProgress.TaskFragment taskStatus = mList.get(position);
+        final TaskProgress.TaskFragment taskFragment = mList.get(position);
         // A time of zero or less clears both fields, so a recycled row does not keep an older
         // date.
-        if (taskStatus.time > 0) {
+        if (taskFragment.time > 0) {
             // The formatted time is split on "/". Part 0 goes to the year field and parts 1 and 2
             // are rejoined as the date, so "A/B/C" shows "A" and "B/C". The length check only
             // covers part 0, so the formatted time must have at least three parts.
-            String[] sourceDate = Util.getDateTime1(taskStatus.time).split("/");
+            String[] sourceDate = Util.getDateTime1(taskFragment.time).split("/");
             if (sourceDate.length > 0) {
                 holder.tv_year.setText(sourceDate[0]);
                 holder.tv_date.setText(sourceDate[1] + "/" + sourceDate[2]);
@@ -63,7 +63,7 @@ public class TaskProgressListAdapter extends RecyclerView.Adapter<TaskProgressLi
             holder.tv_date.setText("");
         }
         // The check link shows only when the fragment has a type.
-        if (TextUtils.isEmpty(taskStatus.type)) {
+        if (TextUtils.isEmpty(taskFragment.type)) {
             holder.tv_check.setVisibility(View.GONE);
         } else {
             holder.tv_check.setVisibility(View.VISIBLE);
@@ -75,12 +75,12 @@ public class TaskProgressListAdapter extends RecyclerView.Adapter<TaskProgressLi
             @Override
             public void onClick(View view) {
                 //1 为工厂检查、2为简单检查
-                if (TextUtils.equals("1", taskStatus.type)) {
+                if (TextUtils.equals("1", taskFragment.type)) {
                     Intent intent = new Intent(mContext, FactoryCheckDetailResultActivity.class);
                     intent.putExtra("superviseId", mSuperviseId);
                     intent.putExtra("isFormCheck", true);
                     mContext.startActivity(intent);
-                } else if (TextUtils.equals("2", taskStatus.type)) {
+                } else if (TextUtils.equals("2", taskFragment.type)) {
                     Intent intent = new Intent(mContext, SimpleCheckDetailResultActivity.class);
                     intent.putExtra("superviseId", mSuperviseId);
                     intent.putExtra("isFormCheck", true);
@@ -88,7 +88,7 @@ public class TaskProgressListAdapter extends RecyclerView.Adapter<TaskProgressLi
                 }
             }
         });
-        holder.tv_content.setText(taskStatus.title);
+        holder.tv_content.setText(taskFragment.title);
         // The first row has no connector above its circle and uses the yellow style; every other
         // row uses the blue style. Both branches set the same properties, so a recycled row never
         // mixes the two styles.

@@ -73,8 +73,7 @@ public class ActionAdapter extends RecyclerView.Adapter<ActionAdapter.ActionHold
     @Override
     public ActionHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View inflate = LayoutInflater.from(mContext).inflate(R.layout.item_action, parent, false);
-        ActionHolder holder = new ActionHolder(inflate);
-        return holder;
+        return new ActionHolder(inflate);
     }
 
     @Override

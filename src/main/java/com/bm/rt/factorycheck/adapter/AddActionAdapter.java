@@ -40,8 +40,7 @@ public class AddActionAdapter extends RecyclerView.Adapter<AddActionAdapter.AddA
     @Override
     public AddActionHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View inflate = LayoutInflater.from(mContext).inflate(R.layout.item_add_action, parent, false);
-        AddActionHolder holder = new AddActionHolder(inflate);
-        return holder;
+        return new AddActionHolder(inflate);
     }
 
     @Override

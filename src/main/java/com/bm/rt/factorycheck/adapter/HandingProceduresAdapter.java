@@ -33,9 +33,7 @@ public class HandingProceduresAdapter extends RecyclerView.Adapter<HandingProced
 
         View inflate = LayoutInflater.from(mContext).inflate(R.layout.item_handing_procedures, parent, false);
 
-        HandingProceduresHolder holder = new HandingProceduresHolder(inflate);
-
-        return holder;
+        return new HandingProceduresHolder(inflate);
     }
 
     @Override

@@ -40,8 +40,7 @@ public class TaskProgressListAdapter extends RecyclerView.Adapter<TaskProgressLi
     @Override
     public TaskProgressListHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View convertView = LayoutInflater.from(mContext).inflate(R.layout.item_task_progress_list, parent, false);
-        TaskProgressListHolder holder = new TaskProgressListHolder(convertView);
-        return holder;
+        return new TaskProgressListHolder(convertView);
     }
 
     @Override

@@ -84,8 +84,8 @@ public class DialogManger implements View.OnClickListener {
         Window window = mDialog.getWindow();
         window.requestFeature(Window.FEATURE_NO_TITLE);
         View inflate = activity.getLayoutInflater().inflate(R.layout.dialog_comment,null,false);
-      TextView tv_update = (TextView) inflate.findViewById(R.id.tv_comment);
-        tv_update.setOnClickListener(listener);
+      TextView tv_comment = (TextView) inflate.findViewById(R.id.tv_comment);
+        tv_comment.setOnClickListener(listener);
         mDialog.setContentView(inflate);
         window.setGravity(Gravity.CENTER);
         mDialog.setCanceledOnTouchOutside(false);

@@ -133,9 +133,9 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
                     }
 
                     @Override
-                    public void onNext(String s) {
-                        if (!TextUtils.isEmpty(s)) {
-                            mDownLoadPath = s;
+                    public void onNext(String downloadPath) {
+                        if (!TextUtils.isEmpty(downloadPath)) {
+                            mDownLoadPath = downloadPath;
                             // Passes this fragment as the dialog's click listener, which is how
                             // tv_update reaches onClick below.
                             DialogManger.getInstance().showUpdate(getActivity(), HomeFragment.this);
@@ -190,11 +190,11 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
                     }
 
                     @Override
-                    public void onNext(Integer integer) {
+                    public void onNext(Integer count) {
                         // Kept in a field because the adapter may not exist yet. obtainActions
                         // applies it when it builds the adapter, so the count survives whichever
                         // request finishes first.
-                        messageNumber = integer;
+                        messageNumber = count;
                         if (null != actionAdapter) {
                             actionAdapter.setNumber(messageNumber);
                         }
@@ -232,33 +232,33 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
                     }
 
                     @Override
-                    public void onNext(String s) {
+                    public void onNext(String modules) {
                         // Rebuilt from scratch on every response, so repeated calls never
                         // duplicate entries.
                         mActionList.clear();
                         mActionList.addAll(mBaseActionList);
                         // Holds only the server-provided modules, separate from the full display
                         // list.
-                        ArrayList<String> strs = new ArrayList<>();
+                        ArrayList<String> serverActions = new ArrayList<>();
                         String[] split;
                         // Example: "a,b" gives the four base entries, then a, b, then "tianjia", 7
                         // in total. An empty response gives just the base four plus "tianjia".
                         // String.split drops trailing empty pieces, so "a," yields only "a".
-                        if (!TextUtils.isEmpty(s) && !s.contains(",")) {
-                            strs.add(s);
-                            mActionList.add(s);
-                        } else if (!TextUtils.isEmpty(s) && s.contains(",")) {
-                            split = s.split(",");
-                            List<String> strings = Arrays.asList(split);
-                            if (strings.size() > 0) {
-                                strs.addAll(strings);
-                                mActionList.addAll(strings);
+                        if (!TextUtils.isEmpty(modules) && !modules.contains(",")) {
+                            serverActions.add(modules);
+                            mActionList.add(modules);
+                        } else if (!TextUtils.isEmpty(modules) && modules.contains(",")) {
+                            split = modules.split(",");
+                            List<String> moduleList = Arrays.asList(split);
+                            if (moduleList.size() > 0) {
+                                serverActions.addAll(moduleList);
+                                mActionList.addAll(moduleList);
                             }
                         }
                         mActionList.add("tianjia");
                         // A new adapter is created on each response, so any count set on an old
                         // adapter has to be set again below.
-                        actionAdapter = new ActionAdapter(getActivity(), mActionList, strs, HomeFragment.this);
+                        actionAdapter = new ActionAdapter(getActivity(), mActionList, serverActions, HomeFragment.this);
                         bindingView.recyclerViewAction.setAdapter(actionAdapter);
                         if (messageNumber > 0) {
                             actionAdapter.setNumber(messageNumber);
@@ -387,10 +387,10 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
     }
 
     @Override
-    public void positionListener(String position) {
+    public void positionListener(String action) {
         Map<String, String> params = new HashMap<>();
         params.put("userId", MyApp.getInstance().getUser_2().casuser.userId + "");
-        params.put("singleM", position);
+        params.put("singleM", action);
         showProgress();
 
         mSubscriptions.add(RetrofitHelper.getInstance().getHttpClient()

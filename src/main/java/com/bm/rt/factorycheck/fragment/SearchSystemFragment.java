@@ -131,12 +131,12 @@ public class SearchSystemFragment extends BaseFragment<FragmentSearchSystemBindi
                     }
 
                     @Override
-                    public void onNext(List<Custodian> custodien) {
+                    public void onNext(List<Custodian> custodians) {
                         // A null or empty page hides the list and shows the no-data hint instead.
-                        if (custodien != null && custodien.size() != 0) {
+                        if (custodians != null && custodians.size() != 0) {
                             if (searchSystemPersonAdapter == null) {
                                 searchSystemPersonAdapter = new SearchSystemPersonAdapter();
-                                searchSystemPersonAdapter.addAll(custodien);
+                                searchSystemPersonAdapter.addAll(custodians);
                                 bindingView.recyclerView.setAdapter(searchSystemPersonAdapter);
                                 searchSystemPersonAdapter.setOnItemClickListener(searchSystemItemClickListener);
                             } else {
@@ -145,7 +145,7 @@ public class SearchSystemFragment extends BaseFragment<FragmentSearchSystemBindi
                                     searchSystemPersonAdapter.clear();
                                 } else if (mCurrentStatus == 4388) {
                                 }
-                                searchSystemPersonAdapter.addAll(custodien);
+                                searchSystemPersonAdapter.addAll(custodians);
                                 searchSystemPersonAdapter.notifyDataSetChanged();
                             }
                         } else {

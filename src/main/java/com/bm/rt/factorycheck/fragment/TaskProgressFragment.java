@@ -369,22 +369,22 @@ public class TaskProgressFragment extends BaseFragment<FragmentTaskProgressBindi
                 if (DialogManger.getInstance().mDialog.isShowing()) {
                     DialogManger.getInstance().dismiss();
                 }
-                Intent intent1 = new Intent(getActivity(), EvaluateActivity.class);
-                intent1.putExtra("taskProgress", taskProgress);
-                intent1.putExtra("type", mCurrentStatus);
-                startActivity(intent1);
+                Intent evaluateIntent = new Intent(getActivity(), EvaluateActivity.class);
+                evaluateIntent.putExtra("taskProgress", taskProgress);
+                evaluateIntent.putExtra("type", mCurrentStatus);
+                startActivity(evaluateIntent);
                 break;
             case R.id.tv_check_group:
-                Intent intent2 = new Intent(getActivity(), FactoryContactsActivity.class);
-                intent2.putExtra("title", "检查员详情");
-                intent2.putExtra("superviseId", taskProgress.superviseId);
-                startActivity(intent2);
+                Intent contactsIntent = new Intent(getActivity(), FactoryContactsActivity.class);
+                contactsIntent.putExtra("title", "检查员详情");
+                contactsIntent.putExtra("superviseId", taskProgress.superviseId);
+                startActivity(contactsIntent);
                 break;
             case R.id.tv_sample_detection:
-                Intent intent3 = new Intent(getActivity(), SampleDetectionDetailActivity.class);
-                intent3.putExtra("list", (Serializable) taskProgress.sampleFormList);
-                intent3.putExtra("data", taskProgress.supSamTestHouse);
-                startActivity(intent3);
+                Intent sampleIntent = new Intent(getActivity(), SampleDetectionDetailActivity.class);
+                sampleIntent.putExtra("list", (Serializable) taskProgress.sampleFormList);
+                sampleIntent.putExtra("data", taskProgress.supSamTestHouse);
+                startActivity(sampleIntent);
 
                 break;
             case R.id.tv_init:

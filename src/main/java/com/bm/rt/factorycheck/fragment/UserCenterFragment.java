@@ -104,11 +104,11 @@ public class UserCenterFragment extends BaseFragment<FragmentUserCenterBinding> 
                     }
 
                     @Override
-                    public void onNext(Integer integer) {
+                    public void onNext(Integer count) {
                         // Zero or a negative count hides the badge. A positive count is shown as
                         // its number, e.g. 3 shows "3".
-                        if (integer > 0) {
-                            bindingView.tvMark1.setText("" + integer);
+                        if (count > 0) {
+                            bindingView.tvMark1.setText("" + count);
                             bindingView.tvMark1.setVisibility(View.VISIBLE);
                         } else {
                             bindingView.tvMark1.setVisibility(View.GONE);

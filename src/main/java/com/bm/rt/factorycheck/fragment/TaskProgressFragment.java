@@ -62,7 +62,7 @@ public class TaskProgressFragment extends BaseFragment<FragmentTaskProgressBindi
      * Only "INSPECT" or "TRACE" are assigned. The value is sent as appraiseType and picks which
      * status codes mean finished.
      */
-    private String mCurrentStatus = "INSPECT";
+    private String mAppraiseType = "INSPECT";
     private CompositeSubscription mSubscriptions = new CompositeSubscription();//视图销毁时取消未完成的请求
 
     @Override
@@ -96,7 +96,7 @@ public class TaskProgressFragment extends BaseFragment<FragmentTaskProgressBindi
         Map<String, String> params = new HashMap<>();
         // Needs a logged-in user with a current factory; the chain is dereferenced without checks.
         params.put("factId", MyApp.getInstance().getUser_2().currentFactory.FACT_ID);
-        params.put("appraiseType", mCurrentStatus);
+        params.put("appraiseType", mAppraiseType);
         mSubscriptions.add(RetrofitHelper.getInstance().getHttpClient().assiSupe(params).compose(RxHelper.<List<TaskProgress>>handleResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -142,9 +142,9 @@ public class TaskProgressFragment extends BaseFragment<FragmentTaskProgressBindi
                             // Example: tempList [A, B, C] with A and C finished gives C, then
                             // [C, B], then [A, C, B].
                             TaskProgress taskProgress = tempList.get(i - 1);
-                            // With any other status value nothing is added, and the empty state is
+                            // With any other type value nothing is added, and the empty state is
                             // shown.
-                            if (TextUtils.equals("INSPECT", mCurrentStatus)) {
+                            if (TextUtils.equals("INSPECT", mAppraiseType)) {
                                 if (TextUtils.equals("103007", taskProgress.superviseStutas)
                                         || TextUtils.equals("103008", taskProgress.superviseStutas)) {
                                     taskList.addFirst(taskProgress);
@@ -152,7 +152,7 @@ public class TaskProgressFragment extends BaseFragment<FragmentTaskProgressBindi
                                 } else {
                                     taskList.add(finished, taskProgress);
                                 }
-                            } else if (TextUtils.equals("TRACE", mCurrentStatus)) {
+                            } else if (TextUtils.equals("TRACE", mAppraiseType)) {
                                 if (TextUtils.equals("103005", taskProgress.superviseStutas)
                                         || TextUtils.equals("103006", taskProgress.superviseStutas)) {
                                     taskList.addFirst(taskProgress);
@@ -190,9 +190,9 @@ public class TaskProgressFragment extends BaseFragment<FragmentTaskProgressBindi
                             bindingView.tvCheckGroup.setVisibility(View.GONE);
                             bindingView.tvSampleDetection.setVisibility(View.GONE);
                             bindingView.rlEvaluate.setVisibility(View.GONE);
-                            if (TextUtils.equals(mCurrentStatus, "INSPECT")) {
+                            if (TextUtils.equals(mAppraiseType, "INSPECT")) {
                                 bindingView.tvNoTask.setText("贵企业尚无追踪的初始任务");
-                            } else if (TextUtils.equals(mCurrentStatus, "TRACE")) {
+                            } else if (TextUtils.equals(mAppraiseType, "TRACE")) {
                                 bindingView.tvNoTask.setText("贵企业尚无追踪的监督任务");
                             }
                         }
@@ -212,9 +212,9 @@ public class TaskProgressFragment extends BaseFragment<FragmentTaskProgressBindi
      * for INSPECT they are still in progress.
      */
     private boolean checkCommit(TaskProgress taskProgress) {
-        return TextUtils.equals("INSPECT", mCurrentStatus) ?
+        return TextUtils.equals("INSPECT", mAppraiseType) ?
                 TextUtils.equals("103007", taskProgress.superviseStutas) || TextUtils.equals("103008", taskProgress.superviseStutas) :
-                (TextUtils.equals("TRACE", mCurrentStatus) && (TextUtils.equals("103005", taskProgress.superviseStutas) || TextUtils.equals("103006", taskProgress.superviseStutas)));
+                (TextUtils.equals("TRACE", mAppraiseType) && (TextUtils.equals("103005", taskProgress.superviseStutas) || TextUtils.equals("103006", taskProgress.superviseStutas)));
     }
 
     /**
@@ -223,7 +223,7 @@ public class TaskProgressFragment extends BaseFragment<FragmentTaskProgressBindi
      */
     private void setStatus(TaskProgress taskProgress) {
 
-        if (TextUtils.equals("INSPECT", mCurrentStatus)) {
+        if (TextUtils.equals("INSPECT", mAppraiseType)) {
 
             if (TextUtils.equals("104001", taskProgress.assignState)) {
 
@@ -270,7 +270,7 @@ public class TaskProgressFragment extends BaseFragment<FragmentTaskProgressBindi
                 bindingView.rlEvaluate.setVisibility(View.GONE);
                 bindingView.tvSampleDetection.setVisibility(View.GONE);
             }
-        } else if (TextUtils.equals("TRACE", mCurrentStatus)) {
+        } else if (TextUtils.equals("TRACE", mAppraiseType)) {
             if (TextUtils.equals("104001", taskProgress.assignState)) {
 
                 if (TextUtils.equals("103001", taskProgress.superviseStutas)) {
@@ -371,7 +371,7 @@ public class TaskProgressFragment extends BaseFragment<FragmentTaskProgressBindi
                 }
                 Intent evaluateIntent = new Intent(getActivity(), EvaluateActivity.class);
                 evaluateIntent.putExtra("taskProgress", taskProgress);
-                evaluateIntent.putExtra("type", mCurrentStatus);
+                evaluateIntent.putExtra("type", mAppraiseType);
                 startActivity(evaluateIntent);
                 break;
             case R.id.tv_check_group:
@@ -389,14 +389,14 @@ public class TaskProgressFragment extends BaseFragment<FragmentTaskProgressBindi
                 break;
             case R.id.tv_init:
                 // Set before fetching, because both the request and the result handler read
-                // mCurrentStatus.
-                mCurrentStatus = "INSPECT";
+                // mAppraiseType.
+                mAppraiseType = "INSPECT";
                 obtainTaskList();
                 bindingView.tvInit.setBackgroundResource(R.drawable.blue_circle_bg);
                 bindingView.tvSupervision.setBackgroundDrawable(null);
                 break;
             case R.id.tv_supervision:
-                mCurrentStatus = "TRACE";
+                mAppraiseType = "TRACE";
                 obtainTaskList();
                 bindingView.tvSupervision.setBackgroundResource(R.drawable.blue_circle_bg);
                 bindingView.tvInit.setBackgroundDrawable(null);

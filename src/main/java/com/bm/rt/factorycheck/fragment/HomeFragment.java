@@ -240,7 +240,6 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
                         // Holds only the server-provided modules, separate from the full display
                         // list.
                         ArrayList<String> serverActions = new ArrayList<>();
-                        String[] split;
                         // Example: "a,b" gives the four base entries, then a, b, then "tianjia", 7
                         // in total. An empty response gives just the base four plus "tianjia".
                         // String.split drops trailing empty pieces, so "a," yields only "a".
@@ -248,8 +247,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
                             serverActions.add(modules);
                             mActionList.add(modules);
                         } else if (!TextUtils.isEmpty(modules) && modules.contains(",")) {
-                            split = modules.split(",");
-                            List<String> moduleList = Arrays.asList(split);
+                            List<String> moduleList = Arrays.asList(modules.split(","));
                             if (moduleList.size() > 0) {
                                 serverActions.addAll(moduleList);
                                 mActionList.addAll(moduleList);
@@ -301,8 +299,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
                         // list order matches mPicData, which OnBannerClick relies on.
                         for (int i = 0; i < carouselPicDatas.size(); i++) {
                             CarouselPicData carouselPicData = carouselPicDatas.get(i);
-                            String s = Constants.SERVICE_PATH + "factauthAPP/factauth/carouselFigureImage?imgName=" + carouselPicData.URL + "&carouselFigureId=" + carouselPicData.CAROUSEL_FIGURE_ID;
-                            pics.add(s);
+                            pics.add(Constants.SERVICE_PATH + "factauthAPP/factauth/carouselFigureImage?imgName=" + carouselPicData.URL + "&carouselFigureId=" + carouselPicData.CAROUSEL_FIGURE_ID);
                         }
                         bindingView.banner.setImages(pics).setImageLoader(new GlideImageLoader())
                                 .start();

@@ -351,7 +351,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
             case R.id.tv_update:
                 DialogManger.getInstance().dismiss();
                 Intent intent = new Intent();
-                intent.setAction("android.intent.action.VIEW");
+                intent.setAction(Intent.ACTION_VIEW);
                 // mDownLoadPath is only set by checkVersion, and this button only exists in the
                 // update dialog that checkVersion opens.
                 Uri content_url = Uri.parse(mDownLoadPath);

@@ -23,6 +23,7 @@ import com.bm.rt.factorycheck.activity.PDFViewActivity;
 import com.bm.rt.factorycheck.activity.SearchActivity;
 import com.bm.rt.factorycheck.adapter.SearchSystemFileAdapter;
 import com.bm.rt.factorycheck.adapter.SearchSystemPersonAdapter;
+import com.bm.rt.factorycheck.app.Constants;
 import com.bm.rt.factorycheck.base.BaseFragment;
 import com.bm.rt.factorycheck.bean.Custodian;
 import com.bm.rt.factorycheck.bean.FileDetail;
@@ -56,10 +57,10 @@ public class SearchSystemFragment extends BaseFragment<FragmentSearchSystemBindi
      */
     private int mCurrentPage = 1;
     /**
-     * 4387 makes each person page replace the list. 4388 keeps the old rows and appends. No shown
-     * code assigns another value.
+     * REFRESING makes each person page replace the list. LOAD_MORE keeps the old rows and appends.
+     * No shown code assigns another value.
      */
-    private int mCurrentStatus = 4387;
+    private int mCurrentStatus = Constants.REFRESING;
     //筛选相关
     private List<FileType> mFileType;
     private SearchSystemFileAdapter searchSystemFileAdapter; //文件适配器
@@ -102,7 +103,7 @@ public class SearchSystemFragment extends BaseFragment<FragmentSearchSystemBindi
         Map<String, String> params = new HashMap<>();
         // An empty key with a page size of 20 asks for the given page unfiltered.
         params.put("custodianKey", "");
-        params.put("pageSize", "20");
+        params.put("pageSize", Constants.PAGE_SIZE);
         params.put("pageIndex", mCurrentPage + "");
 
         mSubscriptions.add(RetrofitHelper.getInstance().getHttpClient().custodianList(params)
@@ -140,10 +141,10 @@ public class SearchSystemFragment extends BaseFragment<FragmentSearchSystemBindi
                                 bindingView.recyclerView.setAdapter(searchSystemPersonAdapter);
                                 searchSystemPersonAdapter.setOnItemClickListener(searchSystemItemClickListener);
                             } else {
-                                // For 4387, page one replaces the list. For 4388, it is appended.
-                                if (mCurrentStatus == 4387) {
+                                // For REFRESING, page one replaces the list. For LOAD_MORE, it is appended.
+                                if (mCurrentStatus == Constants.REFRESING) {
                                     searchSystemPersonAdapter.clear();
-                                } else if (mCurrentStatus == 4388) {
+                                } else if (mCurrentStatus == Constants.LOAD_MORE) {
                                 }
                                 searchSystemPersonAdapter.addAll(custodians);
                                 searchSystemPersonAdapter.notifyDataSetChanged();

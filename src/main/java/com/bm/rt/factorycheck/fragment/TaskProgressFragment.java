@@ -15,6 +15,7 @@ import com.bm.rt.factorycheck.activity.EvaluateActivity;
 import com.bm.rt.factorycheck.activity.FactoryContactsActivity;
 import com.bm.rt.factorycheck.activity.SampleDetectionDetailActivity;
 import com.bm.rt.factorycheck.activity.TaskListActivity;
+import com.bm.rt.factorycheck.app.Constants;
 import com.bm.rt.factorycheck.app.MyApp;
 import com.bm.rt.factorycheck.base.BaseFragment;
 import com.bm.rt.factorycheck.bean.TaskProgress;
@@ -358,7 +359,7 @@ public class TaskProgressFragment extends BaseFragment<FragmentTaskProgressBindi
                 }
                 intent.putExtra("taskList", (Serializable) resultList);
                 // This request code must match the check in onActivityResult.
-                startActivityForResult(intent, 0x1125);
+                startActivityForResult(intent, Constants.FOR_RESULT);
                 break;
 
             case R.id.tv_evaluate://工厂检查评价
@@ -407,7 +408,7 @@ public class TaskProgressFragment extends BaseFragment<FragmentTaskProgressBindi
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 0x1125 && resultCode == Activity.RESULT_OK && data != null) {
+        if (requestCode == Constants.FOR_RESULT && resultCode == Activity.RESULT_OK && data != null) {
             // Only the displayed task is replaced; taskList and its order stay as fetched.
             taskProgress = (TaskProgress) data.getSerializableExtra("result");
             bindingView.setTask(taskProgress);

@@ -82,8 +82,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements R
         mPushAgent.onAppStart();
         mPushAgent.addExclusiveAlias(MyApp.getInstance().getUser_2().casuser.userId +"", "factory", new UTrack.ICallBack() {
             @Override
-            public void onMessage(boolean b, String s) {
-               Log.e("--->",s +"-----"+b) ;
+            public void onMessage(boolean isSuccess, String message) {
+               Log.e("--->",message +"-----"+isSuccess) ;
             }
         });
     }
@@ -229,16 +229,16 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements R
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // With home showing, a back press opens the exit dialog, and other keys go to the default
         // handling. On any other tab, every key returns to home and is consumed.
-        boolean b =true;
+        boolean handled =true;
         if (currentFragment==homeFragment) {
             if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK) {
                 DialogManger.getInstance().exit(this, this);
             }else {
-                b = super.onKeyDown(keyCode, event);
+                handled = super.onKeyDown(keyCode, event);
             }
         }else {
             selectHome();
         }
-        return b;
+        return handled;
     }
 }

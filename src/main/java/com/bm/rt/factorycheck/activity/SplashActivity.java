@@ -46,7 +46,7 @@ import rx.schedulers.Schedulers;
 public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
     private String username;
     private String password;
-    private boolean flag;
+    private boolean autoLoginStarted;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -70,8 +70,8 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT && !isNotificationEnabled(this)) {
             DialogManger.getInstance().showNotifactionDialog(this, this);
         } else {
-            boolean flag = (boolean) SharePreferenceUtil.get(SplashActivity.this, "sp_guide_page", false);
-            if (flag) {
+            boolean guideSeen = (boolean) SharePreferenceUtil.get(SplashActivity.this, "sp_guide_page", false);
+            if (guideSeen) {
                 autoLogin();
             } else {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -87,24 +87,24 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         SplashActivityPermissionsDispatcher.onRequestPermissionsResult(SplashActivity.this, requestCode, grantResults);
-        if (!flag){
+        if (!autoLoginStarted){
             autoLogin();
-            flag = true;
+            autoLoginStarted = true;
         }
     }
 
     private void autoLogin() {
         // Once only: the permission result and the onResume after its dialog would each start it
         // again, and open the next screen as often.
-        if (flag) {
+        if (autoLoginStarted) {
             return;
         }
-        flag = true;
+        autoLoginStarted = true;
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                boolean flag = (boolean) SharePreferenceUtil.get(SplashActivity.this, "sp_guide_page", false);
-                if (flag) {
+                boolean guideSeen = (boolean) SharePreferenceUtil.get(SplashActivity.this, "sp_guide_page", false);
+                if (guideSeen) {
                     username = (String) SharePreferenceUtil.get(SplashActivity.this, "username", "");
                     password = (String) SharePreferenceUtil.get(SplashActivity.this, "password", "");
                     long lastTime = (long) SharePreferenceUtil.get(SplashActivity.this, "login_time", -2L);

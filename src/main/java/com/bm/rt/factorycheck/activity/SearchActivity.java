@@ -134,7 +134,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
 
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        boolean flag = false;
+        boolean handled = false;
         String key = titleEdittext.getText().toString();
         // Only the IME search action is handled and returns true. Other editor actions return
         // false so the default handling still runs.
@@ -142,7 +142,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
 
             InputMethodManager imm = (InputMethodManager) titleEdittext.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
-            flag = true;
+            handled = true;
             // An empty key shows a toast and sends no request. For search_system the file search
             // runs only while the file tab is selected.
             if ("search_system".equals(mType)){
@@ -176,7 +176,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
             }
 
         }
-        return flag;
+        return handled;
     }
 
 
@@ -208,7 +208,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
                             // runs before the cast, so the progress view is hidden in both cases.
                             ApiException exception = (ApiException)e;
                             ToastUtils.showToast(exception.getMessage());
-                        } catch (Exception mE) {
+                        } catch (Exception e1) {
                             Toast.makeText(SearchActivity.this, "网络不可用，请重试!", Toast.LENGTH_LONG).show();
                         }
                     }
@@ -277,7 +277,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
                             e.printStackTrace();
                             ApiException exception = (ApiException)e;
                             ToastUtils.showToast(exception.getMessage());
-                        } catch (Exception mE) {
+                        } catch (Exception e1) {
                             Toast.makeText(SearchActivity.this, "网络不可用，请重试!", Toast.LENGTH_LONG).show();
                         }
                     }
@@ -374,7 +374,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
                             e.printStackTrace();
                             ApiException exception = (ApiException)e;
                             ToastUtils.showToast(exception.getMessage());
-                        } catch (Exception mE) {
+                        } catch (Exception e1) {
                             Toast.makeText(SearchActivity.this, "网络不可用，请重试!", Toast.LENGTH_LONG).show();
                         }
                     }

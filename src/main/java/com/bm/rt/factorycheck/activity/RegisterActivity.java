@@ -217,26 +217,26 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> {
                     }
 
                     @Override
-                    public void onNext( ResponseModel<Casuser> casuser ) {
+                    public void onNext( ResponseModel<Casuser> response ) {
                         // Status 0 proceeds, 1 shows the server message, and 2 opens the content
                         // dialog. Any other status does nothing visible apart from dismissing the
                         // progress indicator.
-                        if ( casuser.status == 0 ) {
+                        if ( response.status == 0 ) {
                             //成功  就跳转到完善信息界面
 
                             User user = MyApp.getInstance().getUser_2();
                             // Stores the new casuser on the shared User before leaving;
                             // RegisterSuccessActivity later reads its phone from there.
-                            user.casuser = casuser.data;
+                            user.casuser = response.data;
 
                             Intent intent = new Intent( RegisterActivity.this, CompleteDataActivity.class );
-                            intent.putExtra( "casuser", casuser.data );
+                            intent.putExtra( "casuser", response.data );
                             startActivity( intent );
                             finish();
-                        } else if ( casuser.status == 1 ) {
+                        } else if ( response.status == 1 ) {
                             //提示失败
-                            ToastUtils.showToast( casuser.msg );
-                        } else if ( casuser.status == 2 ) {
+                            ToastUtils.showToast( response.msg );
+                        } else if ( response.status == 2 ) {
                             // The role text uses the same radio check as userType: rb_one gives
                             // 质量负责人, and anything else gives 认证联络员. Passing this activity lets its
                             // onClick receive the dialog's clicks.

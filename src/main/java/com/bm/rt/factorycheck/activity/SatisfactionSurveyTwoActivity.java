@@ -78,13 +78,13 @@ public class SatisfactionSurveyTwoActivity extends BaseActivity<ActivitySatisfac
                         }
                     }
                     @Override
-                    public void onNext(List<Question> satisfaction) {
+                    public void onNext(List<Question> questions) {
                         // mQuestions holds the same list that fills the adapter, and submit reads
                         // each question's answer from it. It stays null until this reply arrives.
-                        mQuestions = satisfaction;
+                        mQuestions = questions;
                         bindingView.recyclerView.setLayoutManager(new LinearLayoutManager(SatisfactionSurveyTwoActivity.this));
                         QuestionAdapter adapter = new QuestionAdapter();
-                        adapter.addAll(satisfaction);
+                        adapter.addAll(questions);
                         bindingView.recyclerView.setAdapter(adapter);
                     }
                 });

@@ -90,9 +90,9 @@ public class RegisterSuccessActivity extends BaseActivity<ActivityRegisterSucces
                     }
 
                     @Override
-                    public void onNext( String s ) {
+                    public void onNext( String number ) {
                         // Shows the returned number after the 电话： prefix.
-                        bindingView.tvNumber.setText( "电话：" + s );
+                        bindingView.tvNumber.setText( "电话：" + number );
                     }
                 } );
     }

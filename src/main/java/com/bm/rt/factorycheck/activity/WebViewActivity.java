@@ -55,8 +55,8 @@ public class WebViewActivity extends BaseActivity<ActivityWebViewBinding> {
             setTitle(satisfaction.SATISFACTION_TITLE);
             bindingView.webView.loadUrl(Constants.SERVICE_PATH + Constants.H5_PATH + "index.html?userId="+ MyApp.getInstance().getUser_2().casuser.userId+"&satisfactionId="+satisfaction.SATISFACTION_ID+"&satisfactionType="+satisfaction.SATISFACTION_TYPE);
         }else if ("认证课程".equals(title_name)){
-            final CertificationClass aClass = (CertificationClass) getIntent().getSerializableExtra("class");
-            bindingView.webView.loadUrl(Constants.SERVICE_PATH + Constants.H5_PATH + "p3.html?mtime="+aClass.mtime+"&authSumm="+aClass.authSumm+"&videoUrl="+aClass.videoUrl+"&authTitle="+aClass.authTitle);
+            final CertificationClass certificationClass = (CertificationClass) getIntent().getSerializableExtra("class");
+            bindingView.webView.loadUrl(Constants.SERVICE_PATH + Constants.H5_PATH + "p3.html?mtime="+certificationClass.mtime+"&authSumm="+certificationClass.authSumm+"&videoUrl="+certificationClass.videoUrl+"&authTitle="+certificationClass.authTitle);
         }else{
             bindingView.webView.loadUrl(url);
         }
@@ -96,9 +96,9 @@ public class WebViewActivity extends BaseActivity<ActivityWebViewBinding> {
                     }
 
                     @Override
-                    public void onNext(String s) {
+                    public void onNext(String clause) {
 
-                        bindingView.webView.loadDataWithBaseURL(null, Util.getHtmlData(s), "text/html", "utf-8", null);
+                        bindingView.webView.loadDataWithBaseURL(null, Util.getHtmlData(clause), "text/html", "utf-8", null);
 
                     }
                 });
@@ -143,10 +143,10 @@ public class WebViewActivity extends BaseActivity<ActivityWebViewBinding> {
 
             @Override
             public boolean onJsAlert(WebView view, String url, String message, final JsResult result) {
-                AlertDialog.Builder b = new AlertDialog.Builder(WebViewActivity.this);
-                b.setTitle("提示");
-                b.setMessage(message);
-                b.setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                AlertDialog.Builder builder = new AlertDialog.Builder(WebViewActivity.this);
+                builder.setTitle("提示");
+                builder.setMessage(message);
+                builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
 
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -154,8 +154,8 @@ public class WebViewActivity extends BaseActivity<ActivityWebViewBinding> {
                         finish();
                     }
                 });
-                b.setCancelable(false);
-                final AlertDialog alertDialog = b.create();
+                builder.setCancelable(false);
+                final AlertDialog alertDialog = builder.create();
                 alertDialog.show();
                 Button btn = alertDialog.getButton(AlertDialog.BUTTON_POSITIVE);
                 btn.setTextColor(getResources().getColor(R.color.black));

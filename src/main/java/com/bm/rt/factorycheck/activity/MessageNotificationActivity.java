@@ -26,6 +26,7 @@ import com.yanzhenjie.recyclerview.swipe.SwipeMenuBridge;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuCreator;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuItem;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuItemClickListener;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
 import java.util.HashMap;
 import java.util.List;
@@ -77,12 +78,12 @@ public class MessageNotificationActivity extends BaseActivity<ActivityMessageNot
             // 先关闭菜单
             menuBridge.closeMenu();
 
-            // Only the right-hand menu gets an item (see mSwipeMenuCreator), and -1 is that menu's
-            // direction, so a -1 click is always the delete button.
+            // Only the right-hand menu gets an item (see mSwipeMenuCreator), so a RIGHT_DIRECTION
+            // click is always the delete button.
             int direction = menuBridge.getDirection(); // 左侧还是右侧菜单。
             int adapterPosition = menuBridge.getAdapterPosition(); // RecyclerView的Item的position。
 
-            if (direction == -1) {//删除
+            if (direction == SwipeMenuRecyclerView.RIGHT_DIRECTION) {//删除
                 Message message = mList.get(adapterPosition);
                 showProgress();
                 Map<String, String> params = new HashMap<>();

@@ -58,9 +58,9 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
 
     private   int mCurrentPage = 1;
     /**
-     * 4387：下拉刷新  4388：上拉加载更多
+     * REFRESING：下拉刷新  LOAD_MORE：上拉加载更多
      */
-    private int mCurrentStatus = 4387;
+    private int mCurrentStatus = Constants.REFRESING;
     private CertificateInfoAdapter adapter;
     /**
      * True while rb_two2 (the custodian tab) is selected, false while rb_one2 is selected.
@@ -168,7 +168,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
                     ToastUtils.showToast("搜索内容不能为空");
                 } else {
                     // a new search starts over at page 1, as a refresh does
-                    mCurrentStatus = 4387;
+                    mCurrentStatus = Constants.REFRESING;
                     mCurrentPage = 1;
                     searchCertificate(key);
                     bindingView.recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -288,7 +288,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
                         // except past the last page on load more, where the rows loaded stay.
                         if (custodien == null || custodien.size() == 0){
                             bindingView.bgaRefresh.endRefreshing();
-                            if (mCurrentStatus == 4388){
+                            if (mCurrentStatus == Constants.LOAD_MORE){
                                 bindingView.bgaRefresh.endLoadingMore();
                                 return;
                             }
@@ -309,13 +309,12 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
                                 searchSystemPersonAdapter.setOnItemClickListener(searchSystemItemClickListener);
                                 bindingView.bgaRefresh.endRefreshing();
                             }else{
-                                // Only the person search reads mCurrentStatus. 4387 (refresh)
-                                // clears the list before adding the new page, and 4388 (load more)
-                                // appends to it.
-                                if (mCurrentStatus == 4387){
+                                // Only the person search reads mCurrentStatus. REFRESING clears the
+                                // list before adding the new page, and LOAD_MORE appends to it.
+                                if (mCurrentStatus == Constants.REFRESING){
                                     searchSystemPersonAdapter.clear();
                                     bindingView.bgaRefresh.endRefreshing();
-                                }else if (mCurrentStatus == 4388){
+                                }else if (mCurrentStatus == Constants.LOAD_MORE){
                                     bindingView.bgaRefresh.endLoadingMore();
                                 }
                                 searchSystemPersonAdapter.addAll(custodien);
@@ -332,7 +331,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
      */
     private void endFailedPull() {
         bindingView.bgaRefresh.endRefreshing();
-        if (mCurrentStatus == 4388){
+        if (mCurrentStatus == Constants.LOAD_MORE){
             mCurrentPage--;
             bindingView.bgaRefresh.endLoadingMore();
         }
@@ -381,8 +380,8 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
 
                     @Override
                     public void onNext(List<Certificate> certificates) {
-                        // A search or refresh (4387) replaces the current list, a load-more
-                        // (4388) adds the next page below it. An empty page past the last on
+                        // A search or refresh (REFRESING) replaces the current list, a load-more
+                        // (LOAD_MORE) adds the next page below it. An empty page past the last on
                         // load-more keeps the rows loaded; any other empty result also empties an
                         // existing adapter so old rows do not stay behind.
                         bindingView.bgaRefresh.endRefreshing();
@@ -396,16 +395,16 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
                                 adapter.addAll(certificates);
                                 bindingView.recyclerView.setAdapter(adapter);
                             }else{
-                                if (mCurrentStatus == 4387){
+                                if (mCurrentStatus == Constants.REFRESING){
                                     adapter.clear();
-                                }else if (mCurrentStatus == 4388){
+                                }else if (mCurrentStatus == Constants.LOAD_MORE){
                                     bindingView.bgaRefresh.endLoadingMore();
                                 }
                                 adapter.addAll(certificates);
                                 adapter.notifyDataSetChanged();
                             }
                         }else{
-                            if (mCurrentStatus == 4388){
+                            if (mCurrentStatus == Constants.LOAD_MORE){
                                 bindingView.bgaRefresh.endLoadingMore();
                                 return;
                             }
@@ -431,7 +430,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
             if (TextUtils.isEmpty(key)){
                 ToastUtils.showToast("搜索内容不能为空");
             }else {
-                mCurrentStatus = 4387;
+                mCurrentStatus = Constants.REFRESING;
                 mCurrentPage = 1;
                 searchCertificate(key);
             }
@@ -478,7 +477,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
             return;
         }
         // Refresh always restarts at page 1 and sets the replace mode that searchPerson checks.
-        mCurrentStatus = 4387;
+        mCurrentStatus = Constants.REFRESING;
         mCurrentPage = 1;
         String key = titleEdittext.getText().toString();
         if (TextUtils.equals("search_system",mType)){
@@ -496,7 +495,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
         if (TextUtils.equals("search_system",mType) && !isPersonShow){
             return false;
         }
-        mCurrentStatus = 4388;
+        mCurrentStatus = Constants.LOAD_MORE;
         // The page grows by one per pull. For example, after one refresh and two load-mores,
         // mCurrentPage is 3, and searchPerson asks for page 3 with 20 items per page.
         mCurrentPage ++;

@@ -255,7 +255,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
         showProgress();
         Map<String,String> params = new HashMap<>();
         params.put("custodianKey",key);
-        params.put("pageSize","20");
+        params.put("pageSize",Constants.PAGE_SIZE);
         // mCurrentPage is 1-based. It is set by the refresh and load-more callbacks; this method
         // only takes a failed load-more's page back.
         params.put("pageIndex",mCurrentPage + "");
@@ -353,7 +353,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
         }else if (bindingView.radioGroup.getCheckedRadioButtonId() == R.id.rb_four){
             params.put("selectType","stuate");
         }
-        params.put("pageIndex","20");
+        params.put("pageIndex",Constants.PAGE_SIZE);
         params.put("pageNum",mCurrentPage+"");
         RetrofitHelper.getInstance().getHttpClient().factCredentialsList(params)
                 .compose(RxHelper.<List<Certificate>>handleResult())

@@ -85,7 +85,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
         if ("search_system".equals(mType)){
             //查询内容
             bindingView.radioGroup2.setVisibility(View.VISIBLE);
-            // The initial selection is made before the listeners are attached at 88 and 89, so it
+            // The initial selection is made before the listeners are attached below, so it
             // does not call onCheckedChanged. For radioGroup that call would run a search, or show
             // the empty-key toast, on an empty title field.
             bindingView.radioGroup2.check(R.id.rb_one2);

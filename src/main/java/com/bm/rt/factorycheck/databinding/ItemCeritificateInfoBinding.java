@@ -87,7 +87,7 @@ public class ItemCeritificateInfoBinding extends ViewDataBinding {
     public void invalidateAll() {
         synchronized (this) {
             // Bit 2 means "rebind everything" and bit 1 means "certificate changed";
-            // executeBindings tests (j & 3).
+            // executeBindings tests (dirtyFlags & 3).
             this.mDirtyFlags = 2;
         }
         requestRebind();
@@ -103,14 +103,14 @@ public class ItemCeritificateInfoBinding extends ViewDataBinding {
     }
 
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean z = true;
+        boolean variableSet = true;
         // 2 is the variable id of certificate.
         if (2 == variableId) {
             setCertificate((Certificate) variable);
         } else {
-            z = false;
+            variableSet = false;
         }
-        return z;
+        return variableSet;
     }
 
     public void setCertificate(@Nullable Certificate certificate) {
@@ -136,9 +136,9 @@ public class ItemCeritificateInfoBinding extends ViewDataBinding {
     }
 
     protected void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
         Certificate certificate = this.mCertificate;
@@ -149,7 +149,7 @@ public class ItemCeritificateInfoBinding extends ViewDataBinding {
         String manufacturerName = null;
         boolean isOpen = false;
         int detailVisibility = 0;
-        if ((j & 3) != 0) {
+        if ((dirtyFlags & 3) != 0) {
             if (certificate != null) {
                 credNumber = certificate.credNumber;
                 credStatus = certificate.credStatus;
@@ -161,7 +161,7 @@ public class ItemCeritificateInfoBinding extends ViewDataBinding {
             // the details are hidden (View.GONE) while the row is closed
             detailVisibility = isOpen ? 0 : 8;
         }
-        if ((j & 3) != 0) {
+        if ((dirtyFlags & 3) != 0) {
             this.llDetail.setVisibility(detailVisibility);
             TextViewBindingAdapter.setText(this.tvCredName, credName);
             TextViewBindingAdapter.setText(this.tvCredNumber, credNumber);

@@ -76,7 +76,7 @@ public class ItemFactoryContactsBinding extends ViewDataBinding {
     public void invalidateAll() {
         synchronized (this) {
             // Bit 2 means "rebind everything" and bit 1 means "casuser changed"; executeBindings
-            // tests (j & 3).
+            // tests (dirtyFlags & 3).
             this.mDirtyFlags = 2;
         }
         requestRebind();
@@ -92,14 +92,14 @@ public class ItemFactoryContactsBinding extends ViewDataBinding {
     }
 
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean z = true;
+        boolean variableSet = true;
         // 1 is the variable id of casuser.
         if (1 == variableId) {
             setCasuser((Casuser) variable);
         } else {
-            z = false;
+            variableSet = false;
         }
-        return z;
+        return variableSet;
     }
 
     public void setCasuser(@Nullable Casuser casuser) {
@@ -124,9 +124,9 @@ public class ItemFactoryContactsBinding extends ViewDataBinding {
     }
 
     protected void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
         Casuser casuser = this.mCasuser;
@@ -138,7 +138,7 @@ public class ItemFactoryContactsBinding extends ViewDataBinding {
         String mobilePhoneText = null;
         String telephoneText = null;
         String emailText = null;
-        if ((j & 3) != 0) {
+        if ((dirtyFlags & 3) != 0) {
             if (casuser != null) {
                 realname = casuser.realname;
                 phone = casuser.phone;
@@ -151,7 +151,7 @@ public class ItemFactoryContactsBinding extends ViewDataBinding {
             telephoneText = TextUtils.isEmpty(tel) ? this.tvTelephone.getResources().getString(R.string.zanwu) : tel;
             emailText = TextUtils.isEmpty(email) ? this.tvEmail.getResources().getString(R.string.zanwu) : email;
         }
-        if ((j & 3) != 0) {
+        if ((dirtyFlags & 3) != 0) {
             TextViewBindingAdapter.setText(this.tvEmail, emailText);
             TextViewBindingAdapter.setText(this.tvMobilePhone, mobilePhoneText);
             TextViewBindingAdapter.setText(this.tvName, nameText);

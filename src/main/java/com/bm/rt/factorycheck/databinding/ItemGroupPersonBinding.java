@@ -95,7 +95,7 @@ public class ItemGroupPersonBinding extends ViewDataBinding {
     public void invalidateAll() {
         synchronized (this) {
             // Bit 2 means "rebind everything" and bit 1 means "person changed". executeBindings
-            // tests (j & 3), so either bit causes all eight outputs to be rewritten.
+            // tests (dirtyFlags & 3), so either bit causes all eight outputs to be rewritten.
             this.mDirtyFlags = 2;
         }
         requestRebind();
@@ -111,15 +111,15 @@ public class ItemGroupPersonBinding extends ViewDataBinding {
     }
 
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean z = true;
+        boolean variableSet = true;
         // 10 is the variable id of person. Returning false tells the caller that this binding has
         // no variable with the given id.
         if (10 == variableId) {
             setPerson((CheckGroup.Person) variable);
         } else {
-            z = false;
+            variableSet = false;
         }
-        return z;
+        return variableSet;
     }
 
     /**
@@ -149,11 +149,11 @@ public class ItemGroupPersonBinding extends ViewDataBinding {
     }
 
     protected void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
             // The flags are read and cleared under the same lock that setPerson takes. A setPerson
             // that arrives during this pass leaves a nonzero flag and queues another rebind.
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
         CheckGroup.Person person = this.mPerson;
@@ -177,7 +177,7 @@ public class ItemGroupPersonBinding extends ViewDataBinding {
         String mobilePhoneText = null;
         String printerText = null;
         String telephoneText = null;
-        if ((j & 3) != 0) {
+        if ((dirtyFlags & 3) != 0) {
             if (person != null) {
                 portraiture = person.portraiture;
                 custodianTel = person.custodian_tel;
@@ -197,29 +197,29 @@ public class ItemGroupPersonBinding extends ViewDataBinding {
             // The sex is compared with the localized R.string.man text. Null or any other value,
             // including the other language's spelling, shows the woman icon.
             boolean isMan = TextUtils.equals(custodianSex, this.ivSex1.getResources().getString(R.string.man));
-            if ((j & 3) != 0) {
+            if ((dirtyFlags & 3) != 0) {
                 // The flags set from here to the sex check record which branch each value took.
-                // Every later check tests only (j & 3), so these bits never decide what gets
-                // written.
-                j = isEmptyPortraiture ? j | 8192 : j | 4096;
+                // Every later check tests only (dirtyFlags & 3), so these bits never decide what
+                // gets written.
+                dirtyFlags = isEmptyPortraiture ? dirtyFlags | 8192 : dirtyFlags | 4096;
             }
-            if ((j & 3) != 0) {
-                j = isEmptyTel ? j | 131072 : j | 65536;
+            if ((dirtyFlags & 3) != 0) {
+                dirtyFlags = isEmptyTel ? dirtyFlags | 131072 : dirtyFlags | 65536;
             }
-            if ((j & 3) != 0) {
-                j = isEmptyPhone ? j | 512 : j | 256;
+            if ((dirtyFlags & 3) != 0) {
+                dirtyFlags = isEmptyPhone ? dirtyFlags | 512 : dirtyFlags | 256;
             }
-            if ((j & 3) != 0) {
-                j = isEmptyName ? j | 8 : j | 4;
+            if ((dirtyFlags & 3) != 0) {
+                dirtyFlags = isEmptyName ? dirtyFlags | 8 : dirtyFlags | 4;
             }
-            if ((j & 3) != 0) {
-                j = isEmptyEmail ? j | 128 : j | 64;
+            if ((dirtyFlags & 3) != 0) {
+                dirtyFlags = isEmptyEmail ? dirtyFlags | 128 : dirtyFlags | 64;
             }
-            if ((j & 3) != 0) {
-                j = isLeader ? j | 32 | 2048 : j | 16 | 1024;
+            if ((dirtyFlags & 3) != 0) {
+                dirtyFlags = isLeader ? dirtyFlags | 32 | 2048 : dirtyFlags | 16 | 1024;
             }
-            if ((j & 3) != 0) {
-                j = isMan ? j | 32768 : j | 16384;
+            if ((dirtyFlags & 3) != 0) {
+                dirtyFlags = isMan ? dirtyFlags | 32768 : dirtyFlags | 16384;
             }
             levelBackground = isLeader ? getDrawableFromResource(this.tvLevel, R.drawable.yellow_label) : getDrawableFromResource(this.tvLevel, R.drawable.blue_label);
             levelText = this.tvLevel.getResources().getString(isLeader ? R.string.group_leader : R.string.group_member);
@@ -230,7 +230,7 @@ public class ItemGroupPersonBinding extends ViewDataBinding {
             }
         }
         // TextUtils.isEmpty treats null and "" alike, so both show zanwu instead of a blank field.
-        if ((j & 3) != 0) {
+        if ((dirtyFlags & 3) != 0) {
             if (isEmptyTel) {
                 telephoneText = this.tvTelephone.getResources().getString(R.string.zanwu);
             } else {
@@ -258,7 +258,7 @@ public class ItemGroupPersonBinding extends ViewDataBinding {
                 nameText = custodianName;
             }
         }
-        if ((j & 3) != 0) {
+        if ((dirtyFlags & 3) != 0) {
             ImageViewBindingAdapter.setImageDrawable(this.ivSex1, sexDrawable);
             TextViewBindingAdapter.setText(this.tvEmail, emailText);
             TextViewBindingAdapter.setText(this.tvLevel, levelText);

@@ -58,8 +58,8 @@ public class ItemHistoryCheckBinding extends ViewDataBinding {
 
     public void invalidateAll() {
         synchronized (this) {
-            // 2 is the rebind-everything bit. Together with bit 1 from setTask, it is what (j & 3)
-            // tests.
+            // 2 is the rebind-everything bit. Together with bit 1 from setTask, it is what
+            // (dirtyFlags & 3) tests.
             this.mDirtyFlags = 2;
         }
         requestRebind();
@@ -75,15 +75,15 @@ public class ItemHistoryCheckBinding extends ViewDataBinding {
     }
 
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean z = true;
+        boolean variableSet = true;
         // 17 is the variable id of task. Any other id returns false and leaves the binding
         // untouched.
         if (17 == variableId) {
             setTask((HistoryTask) variable);
         } else {
-            z = false;
+            variableSet = false;
         }
-        return z;
+        return variableSet;
     }
 
     public void setTask(@Nullable HistoryTask task) {
@@ -109,24 +109,24 @@ public class ItemHistoryCheckBinding extends ViewDataBinding {
     }
 
     protected void executeBindings() {
-        long j;
-        String str;
+        long dirtyFlags;
+        String historyTaskAssiCode;
         synchronized (this) {
             // The flags are cleared under the lock shared with setTask, so a task set during this
             // pass triggers another rebind.
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
         HistoryTask historyTask = this.mTask;
         // A null task still counts as a change and clears tvTwo to null text, so a recycled row
         // does not keep an old code.
-        if ((j & 3) == 0 || historyTask == null) {
-            str = null;
+        if ((dirtyFlags & 3) == 0 || historyTask == null) {
+            historyTaskAssiCode = null;
         } else {
-            str = historyTask.assi_code;
+            historyTaskAssiCode = historyTask.assi_code;
         }
-        if ((j & 3) != 0) {
-            TextViewBindingAdapter.setText(this.tvTwo, str);
+        if ((dirtyFlags & 3) != 0) {
+            TextViewBindingAdapter.setText(this.tvTwo, historyTaskAssiCode);
         }
     }
 

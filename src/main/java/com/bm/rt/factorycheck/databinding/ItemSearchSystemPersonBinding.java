@@ -129,7 +129,7 @@ public class ItemSearchSystemPersonBinding extends ViewDataBinding  {
             mDirtyFlags = 0;
         }
         java.lang.String sex = null;
-        boolean booleanCustodianSexTextSexSexManJavaLangObjectNull = false;
+        boolean custodianCustodianSexInt1 = false;
         java.lang.String custodianPhone = null;
         java.lang.String custodianCustodianEmail = null;
         int custodianSex = 0;
@@ -150,9 +150,9 @@ public class ItemSearchSystemPersonBinding extends ViewDataBinding  {
                     custodianCustodianName = custodian.custodianName;
                 }
                 // read custodian.custodianSex == 1
-                booleanCustodianSexTextSexSexManJavaLangObjectNull = (custodianSex) == (1);
+                custodianCustodianSexInt1 = (custodianSex) == (1);
         if((dirtyFlags & 0x3L) != 0) {
-            if(booleanCustodianSexTextSexSexManJavaLangObjectNull) {
+            if(custodianCustodianSexInt1) {
                     dirtyFlags |= 0x8L;
             }
             else {
@@ -161,7 +161,7 @@ public class ItemSearchSystemPersonBinding extends ViewDataBinding  {
         }
 
                 // read (custodian.custodianSex == 1) ? @string/man : @string/woman
-                sex = ((booleanCustodianSexTextSexSexManJavaLangObjectNull) ? (textSex.getResources().getString(R.string.man)) : (textSex.getResources().getString(R.string.woman)));
+                sex = ((custodianCustodianSexInt1) ? (textSex.getResources().getString(R.string.man)) : (textSex.getResources().getString(R.string.woman)));
         }
         if ((dirtyFlags & 0x3L) != 0) {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.textEmail, custodianCustodianEmail);

@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.bm.rt.factorycheck.BR;
 import com.bm.rt.factorycheck.R;
 import com.bm.rt.factorycheck.bean.CheckGroup;
 
@@ -96,9 +97,8 @@ public class ActivityCheckGroupBinding extends ViewDataBinding {
     }
 
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        // 7 is the id of the group variable, and notifyPropertyChanged in setGroup uses the same
-        // id; any other id returns false to report it was not handled.
-        if (7 != variableId) {
+        // Any other id returns false to report it was not handled.
+        if (BR.group != variableId) {
             return false;
         }
         setGroup((CheckGroup) variable);
@@ -110,7 +110,7 @@ public class ActivityCheckGroupBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.group);
         super.requestRebind();
     }
 

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.bm.rt.factorycheck.BR;
 import com.bm.rt.factorycheck.R;
 import com.bm.rt.factorycheck.bean.Certificate;
 
@@ -123,9 +124,8 @@ public class ActivityCompanyInfoBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         switch (variableId) {
-            // 2 is the certificate id, the same one given to notifyPropertyChanged. A
-            // non-Certificate value throws ClassCastException.
-            case 2 :
+            // A non-Certificate value throws ClassCastException.
+            case BR.certificate :
                 setCertificate((Certificate) variable);
                 break;
             // An unknown id returns false so the caller can tell the variable was not taken.
@@ -146,7 +146,7 @@ public class ActivityCompanyInfoBinding extends ViewDataBinding {
             // ORing keeps a pending 0x2 full invalidation.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.certificate);
         super.requestRebind();
     }
     @Nullable
@@ -164,9 +164,9 @@ public class ActivityCompanyInfoBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeCertificate(Certificate Certificate, int fieldId) {
-        // Only fieldId 0 marks the certificate dirty. Any other property id returns false and
+        // Only BR._all marks the certificate dirty. Any other property id returns false and
         // triggers no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

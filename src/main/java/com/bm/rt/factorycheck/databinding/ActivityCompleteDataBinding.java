@@ -15,6 +15,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.bm.rt.factorycheck.BR;
 import com.bm.rt.factorycheck.R;
 import com.bm.rt.factorycheck.bean.Casuser;
 
@@ -111,8 +112,7 @@ public class ActivityCompleteDataBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 18 is the generated id of the "user" variable
-        if (18 == variableId) {
+        if (BR.user == variableId) {
             setUser((Casuser) variable);
         }
         else {
@@ -127,7 +127,7 @@ public class ActivityCompleteDataBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.user);
         super.requestRebind();
     }
     @Nullable
@@ -144,7 +144,7 @@ public class ActivityCompleteDataBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeUser(Casuser User, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

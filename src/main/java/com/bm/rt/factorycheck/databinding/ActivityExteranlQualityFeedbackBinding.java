@@ -13,6 +13,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.bm.rt.factorycheck.BR;
 import com.bm.rt.factorycheck.R;
 import com.bm.rt.factorycheck.bean.ExternalQuality;
 
@@ -100,8 +101,8 @@ public class ActivityExteranlQualityFeedbackBinding extends ViewDataBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         switch(variableId) {
-            // 13 is BR.quality. Any other id returns false.
-            case 13 :
+            // Any other id returns false.
+            case BR.quality :
                 setQuality((ExternalQuality) variable);
                 return true;
             default:
@@ -115,7 +116,7 @@ public class ActivityExteranlQualityFeedbackBinding extends ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.quality);
         super.requestRebind();
     }
     @Nullable

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import com.bm.rt.factorycheck.BR;
 import com.bm.rt.factorycheck.R;
 import com.bm.rt.factorycheck.bean.CheckResult;
 
@@ -79,8 +80,7 @@ public class ActivityFactoryCheckResultBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 15 is the generated binding id of the "result" variable
-        if (15 == variableId) {
+        if (BR.result == variableId) {
             this.setResult(((CheckResult) variable));
         } else {
             variableSet = false;

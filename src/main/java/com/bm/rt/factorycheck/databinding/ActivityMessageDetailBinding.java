@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.bm.rt.factorycheck.BR;
 import com.bm.rt.factorycheck.R;
 import com.bm.rt.factorycheck.bean.Message;
 
@@ -81,8 +82,7 @@ public class ActivityMessageDetailBinding extends ViewDataBinding {
 
     public boolean setVariable(int variableId, @android.support.annotation.Nullable Object variable)  {
         boolean variableSet = true;
-        // 8 is the generated id of the "message" variable
-        if (8 == variableId) {
+        if (BR.message == variableId) {
             setMessage((Message) variable);
         }
         else {
@@ -110,9 +110,9 @@ public class ActivityMessageDetailBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeMessage(Message Message, int fieldId) {
-        // fieldId 0 is the whole-object change. Notifications for a single property return false
+        // BR._all is the whole-object change. Notifications for a single property return false
         // and set no flag.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.bm.rt.factorycheck.BR;
 import com.bm.rt.factorycheck.R;
 import com.bm.rt.factorycheck.bean.Casuser;
 
@@ -92,8 +93,7 @@ public class ActivityPersonalInfoBinding extends ViewDataBinding {
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 18 is the generated id of the "user" variable
-        if (18 == variableId) {
+        if (BR.user == variableId) {
             setUser((Casuser) variable);
         }
         else {
@@ -110,8 +110,7 @@ public class ActivityPersonalInfoBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        // 18 is the user property id, the same one setVariable accepts.
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.user);
         // Only schedules the rebind; mUser is read when executeBindings later runs.
         super.requestRebind();
     }
@@ -129,9 +128,9 @@ public class ActivityPersonalInfoBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeUser(Casuser User, int fieldId) {
-        // Only a whole-object change (fieldId 0) marks the user dirty. A notification for a single
+        // Only a whole-object change (BR._all) marks the user dirty. A notification for a single
         // property returns false and leaves the views as they are.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.bm.rt.factorycheck.BR;
 import com.bm.rt.factorycheck.R;
 import com.bm.rt.factorycheck.bean.Product;
 
@@ -105,9 +106,7 @@ public class ActivityProductInfoBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 11 is the id of the "product" variable
-        if (11 == variableId) {
-            // Id 11 must match the id passed to notifyPropertyChanged in setProduct.
+        if (BR.product == variableId) {
             setProduct((Product) variable);
         } else {
             variableSet = false;
@@ -126,7 +125,7 @@ public class ActivityProductInfoBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.product);
         // The views are updated on a later rebind, not before this method returns.
         super.requestRebind();
     }
@@ -147,8 +146,8 @@ public class ActivityProductInfoBinding extends ViewDataBinding {
     }
 
     private boolean onChangeProduct(Product Product, int fieldId) {
-        // field id 0 means the whole object changed
-        if (fieldId == 0) {
+        // BR._all means the whole object changed
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

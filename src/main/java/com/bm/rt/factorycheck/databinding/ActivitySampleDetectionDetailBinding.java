@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.bm.rt.factorycheck.BR;
 import com.bm.rt.factorycheck.R;
 import com.bm.rt.factorycheck.bean.TaskProgress;
 
@@ -101,7 +102,7 @@ public class ActivitySampleDetectionDetailBinding extends ViewDataBinding {
      */
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (16 == variableId) {
+        if (BR.sample == variableId) {
             setSample((TaskProgress.SupSamTestHouse) variable);
         } else {
             variableSet = false;
@@ -116,7 +117,7 @@ public class ActivitySampleDetectionDetailBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.sample);
         super.requestRebind();
     }
 

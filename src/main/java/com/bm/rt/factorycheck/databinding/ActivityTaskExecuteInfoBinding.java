@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.bm.rt.factorycheck.BR;
 import com.bm.rt.factorycheck.R;
 import com.bm.rt.factorycheck.bean.TaskTime;
 import com.bm.rt.factorycheck.utils.Util;
@@ -81,9 +82,8 @@ public class ActivityTaskExecuteInfoBinding extends ViewDataBinding {
 
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 17 is the id of the task variable. Other ids return false so the caller knows it was not
-        // taken.
-        if (17 == variableId) {
+        // Other ids return false so the caller knows it was not taken.
+        if (BR.task == variableId) {
             setTask((TaskTime) variable);
         } else {
             variableSet = false;
@@ -98,7 +98,7 @@ public class ActivityTaskExecuteInfoBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.task);
         super.requestRebind();
     }
 

@@ -11,6 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.bm.rt.factorycheck.BR;
 import com.bm.rt.factorycheck.R;
 import com.bm.rt.factorycheck.bean.FactoryDetail;
 
@@ -120,7 +121,7 @@ public class FragmentCompanyInfoBinding extends ViewDataBinding  {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
             // Any other id returns false, so the caller knows this binding holds no such variable.
-            if (5 == variableId) {
+            if (BR.factory == variableId) {
                 setFactory((com.bm.rt.factorycheck.bean.FactoryDetail) variable);
             }
             else {
@@ -137,8 +138,7 @@ public class FragmentCompanyInfoBinding extends ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        // Uses the same id 5 that setVariable accepts for the factory.
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.factory);
         super.requestRebind();
     }
     @Nullable
@@ -155,9 +155,9 @@ public class FragmentCompanyInfoBinding extends ViewDataBinding  {
         return false;
     }
     private boolean onChangeFactory(FactoryDetail Factory, int fieldId) {
-        // Only fieldId 0, the whole-object notification, marks the factory dirty. Changes to a
+        // Only BR._all, the whole-object notification, marks the factory dirty. Changes to a
         // single property return false and do not rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -11,6 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.bm.rt.factorycheck.BR;
 import com.bm.rt.factorycheck.R;
 import com.bm.rt.factorycheck.bean.Factory;
 
@@ -90,7 +91,7 @@ public class FragmentHomeBinding extends ViewDataBinding  {
 
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-            if (5 == variableId) {
+            if (BR.factory == variableId) {
                 setFactory((Factory) variable);
             }
             else {
@@ -104,7 +105,7 @@ public class FragmentHomeBinding extends ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.factory);
         super.requestRebind();
     }
     @Nullable

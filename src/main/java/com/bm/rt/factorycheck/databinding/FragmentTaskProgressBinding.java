@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.bm.rt.factorycheck.BR;
 import com.bm.rt.factorycheck.R;
 import com.bm.rt.factorycheck.bean.TaskProgress;
 
@@ -103,9 +104,9 @@ public class FragmentTaskProgressBinding extends ViewDataBinding {
 
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // Only variable id 17 is accepted. The value passed for it must be a TaskProgress or null,
-        // or the cast throws.
-        if (17 == variableId) {
+        // Only BR.task is accepted. The value passed for it must be a TaskProgress or null, or the
+        // cast throws.
+        if (BR.task == variableId) {
             setTask((TaskProgress) variable);
         } else {
             variableSet = false;
@@ -119,7 +120,7 @@ public class FragmentTaskProgressBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.task);
         super.requestRebind();
     }
 

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.bm.rt.factorycheck.BR;
 import com.bm.rt.factorycheck.R;
 import com.bm.rt.factorycheck.bean.Certificate;
 
@@ -104,8 +105,7 @@ public class ItemCeritificateInfoBinding extends ViewDataBinding {
 
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 2 is the variable id of certificate.
-        if (2 == variableId) {
+        if (BR.certificate == variableId) {
             setCertificate((Certificate) variable);
         } else {
             variableSet = false;
@@ -118,7 +118,7 @@ public class ItemCeritificateInfoBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.certificate);
         super.requestRebind();
     }
 

@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.bm.rt.factorycheck.BR;
 import com.bm.rt.factorycheck.R;
 import com.bm.rt.factorycheck.bean.CertificationClass;
 
@@ -88,8 +89,8 @@ public class ItemCertificationClassBinding extends ViewDataBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         switch(variableId) {
-            // 3 is BR.claaass. Any other id returns false.
-            case 3 :
+            // Any other id returns false.
+            case BR.claaass :
                 setClaaass((CertificationClass) variable);
                 return true;
             default:
@@ -103,7 +104,7 @@ public class ItemCertificationClassBinding extends ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.claaass);
         super.requestRebind();
     }
     @Nullable

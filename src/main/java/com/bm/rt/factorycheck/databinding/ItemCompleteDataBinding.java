@@ -13,6 +13,7 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.bm.rt.factorycheck.BR;
 import com.bm.rt.factorycheck.bean.Factory;
 
 /**
@@ -81,8 +82,7 @@ public class ItemCompleteDataBinding extends ViewDataBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         switch(variableId) {
-            // 5 is the generated id of the "factory" variable
-            case 5 :
+            case BR.factory :
                 setFactory((Factory) variable);
                 return true;
             default:
@@ -96,7 +96,7 @@ public class ItemCompleteDataBinding extends ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.factory);
         super.requestRebind();
     }
     @Nullable

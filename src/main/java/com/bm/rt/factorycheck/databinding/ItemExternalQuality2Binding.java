@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.bm.rt.factorycheck.BR;
 import com.bm.rt.factorycheck.R;
 
 /**
@@ -72,8 +73,8 @@ public class ItemExternalQuality2Binding extends ViewDataBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         switch(variableId) {
-            // 9 is BR.object. Any other id returns false.
-            case 9 :
+            // Any other id returns false.
+            case BR.object :
                 setObject((String) variable);
                 return true;
             default:
@@ -87,7 +88,7 @@ public class ItemExternalQuality2Binding extends ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.object);
         super.requestRebind();
     }
     @Nullable

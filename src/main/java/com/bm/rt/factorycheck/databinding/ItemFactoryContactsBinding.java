@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.bm.rt.factorycheck.BR;
 import com.bm.rt.factorycheck.R;
 import com.bm.rt.factorycheck.bean.Casuser;
 
@@ -93,8 +94,7 @@ public class ItemFactoryContactsBinding extends ViewDataBinding {
 
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 1 is the variable id of casuser.
-        if (1 == variableId) {
+        if (BR.casuser == variableId) {
             setCasuser((Casuser) variable);
         } else {
             variableSet = false;
@@ -107,7 +107,7 @@ public class ItemFactoryContactsBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.casuser);
         super.requestRebind();
     }
 

@@ -19,6 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.bm.rt.factorycheck.BR;
 import com.bm.rt.factorycheck.R;
 import com.bm.rt.factorycheck.bean.CheckGroup;
 
@@ -112,9 +113,8 @@ public class ItemGroupPersonBinding extends ViewDataBinding {
 
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 10 is the variable id of person. Returning false tells the caller that this binding has
-        // no variable with the given id.
-        if (10 == variableId) {
+        // Returning false tells the caller that this binding has no variable with the given id.
+        if (BR.person == variableId) {
             setPerson((CheckGroup.Person) variable);
         } else {
             variableSet = false;
@@ -131,7 +131,7 @@ public class ItemGroupPersonBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.person);
         super.requestRebind();
     }
 

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.bm.rt.factorycheck.BR;
 import com.bm.rt.factorycheck.R;
 import com.bm.rt.factorycheck.bean.HistoryTask;
 
@@ -76,9 +77,8 @@ public class ItemHistoryCheckBinding extends ViewDataBinding {
 
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 17 is the variable id of task. Any other id returns false and leaves the binding
-        // untouched.
-        if (17 == variableId) {
+        // Any other id returns false and leaves the binding untouched.
+        if (BR.task == variableId) {
             setTask((HistoryTask) variable);
         } else {
             variableSet = false;
@@ -91,7 +91,7 @@ public class ItemHistoryCheckBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.task);
         super.requestRebind();
     }
 

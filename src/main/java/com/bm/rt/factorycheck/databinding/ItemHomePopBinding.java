@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.bm.rt.factorycheck.BR;
 import com.bm.rt.factorycheck.R;
 import com.bm.rt.factorycheck.bean.Factory;
 
@@ -73,7 +74,7 @@ public class ItemHomePopBinding extends ViewDataBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         switch(variableId) {
-            case 5 :
+            case BR.factory :
                 setFactory((Factory) variable);
                 return true;
             default:
@@ -87,7 +88,7 @@ public class ItemHomePopBinding extends ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.factory);
         super.requestRebind();
     }
     @Nullable

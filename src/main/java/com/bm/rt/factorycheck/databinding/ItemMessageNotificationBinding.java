@@ -13,6 +13,7 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.bm.rt.factorycheck.BR;
 import com.bm.rt.factorycheck.R;
 import com.bm.rt.factorycheck.bean.Message;
 
@@ -94,8 +95,8 @@ public class ItemMessageNotificationBinding extends ViewDataBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         switch(variableId) {
-            // 8 is BR.message. Any other id returns false.
-            case 8 :
+            // Any other id returns false.
+            case BR.message :
                 setMessage((Message) variable);
                 return true;
             default:
@@ -111,7 +112,7 @@ public class ItemMessageNotificationBinding extends ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.message);
         super.requestRebind();
     }
     @Nullable
@@ -129,8 +130,8 @@ public class ItemMessageNotificationBinding extends ViewDataBinding  {
         return false;
     }
     private boolean onChangeMessage(Message Message, int fieldId) {
-        // field id 0 stands for a change of the whole observable
-        if (fieldId == 0) {
+        // BR._all stands for a change of the whole observable
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.bm.rt.factorycheck.BR;
 import com.bm.rt.factorycheck.R;
 import com.bm.rt.factorycheck.bean.Question;
 
@@ -86,8 +87,8 @@ public class ItemQuestionBinding extends ViewDataBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         switch(variableId) {
-            // 14 is BR.question. Any other id returns false.
-            case 14 :
+            // Any other id returns false.
+            case BR.question :
                 setQuestion((Question) variable);
                 return true;
             default:
@@ -101,7 +102,7 @@ public class ItemQuestionBinding extends ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.question);
         super.requestRebind();
     }
     @Nullable

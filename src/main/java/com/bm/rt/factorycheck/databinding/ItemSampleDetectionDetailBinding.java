@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.bm.rt.factorycheck.BR;
 import com.bm.rt.factorycheck.R;
 import com.bm.rt.factorycheck.bean.TaskProgress;
 
@@ -73,7 +74,7 @@ public class ItemSampleDetectionDetailBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         switch(variableId) {
-            case 17 :
+            case BR.task :
                 setTask((TaskProgress.SampleForm) variable);
                 return true;
             default:
@@ -87,7 +88,7 @@ public class ItemSampleDetectionDetailBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.task);
         super.requestRebind();
     }
     @Nullable

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.bm.rt.factorycheck.BR;
 import com.bm.rt.factorycheck.R;
 import com.bm.rt.factorycheck.bean.FileDetail;
 import com.bm.rt.factorycheck.utils.Util;
@@ -95,7 +96,7 @@ public class ItemSearchSystemBinding extends ViewDataBinding  {
             // Same id that setFile passes to notifyPropertyChanged. Any other id returns false,
             // meaning this layout has no such variable. A non-FileDetail value throws
             // ClassCastException.
-            case 6 :
+            case BR.file :
                 setFile((FileDetail) variable);
                 return true;
             default:
@@ -109,7 +110,7 @@ public class ItemSearchSystemBinding extends ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.file);
         super.requestRebind();
     }
     @Nullable

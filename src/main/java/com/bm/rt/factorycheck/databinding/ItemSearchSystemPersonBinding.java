@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.bm.rt.factorycheck.BR;
 import com.bm.rt.factorycheck.R;
 import com.bm.rt.factorycheck.bean.Custodian;
 
@@ -92,7 +93,7 @@ public class ItemSearchSystemPersonBinding extends ViewDataBinding  {
         boolean variableSet = true;
         switch(variableId) {
             // Must match the id setCustodian notifies with. Any other id returns false.
-            case 4 :
+            case BR.custodian :
                 setCustodian((Custodian) variable);
                 return true;
             default:
@@ -106,7 +107,7 @@ public class ItemSearchSystemPersonBinding extends ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.custodian);
         super.requestRebind();
     }
     @Nullable

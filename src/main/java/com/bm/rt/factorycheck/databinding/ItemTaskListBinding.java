@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.bm.rt.factorycheck.BR;
 import com.bm.rt.factorycheck.bean.TaskProgress;
 
 /**
@@ -79,7 +80,7 @@ public class ItemTaskListBinding extends ViewDataBinding  {
         switch(variableId) {
             // Must stay equal to the id used in setTask. Unknown ids return false; a value that is
             // not a TaskProgress throws ClassCastException.
-            case 17 :
+            case BR.task :
                 setTask((TaskProgress) variable);
                 return true;
             default:
@@ -93,7 +94,7 @@ public class ItemTaskListBinding extends ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.task);
         // Only schedules the rebind. The text changes later, in executeBindings, not inside this
         // call.
         super.requestRebind();

@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.bm.rt.factorycheck.BR;
 import com.bm.rt.factorycheck.R;
 import com.bm.rt.factorycheck.bean.QRcode;
 
@@ -89,7 +90,7 @@ public class ItemWechatOfficialAccountBinding extends ViewDataBinding  {
         switch(variableId) {
             // Must match the id passed to notifyPropertyChanged in setQrcode. Other ids return
             // false.
-            case 12 :
+            case BR.qrcode :
                 setQrcode((QRcode) variable);
                 return true;
             default:
@@ -106,7 +107,7 @@ public class ItemWechatOfficialAccountBinding extends ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.qrcode);
         super.requestRebind();
     }
     @Nullable
@@ -124,8 +125,8 @@ public class ItemWechatOfficialAccountBinding extends ViewDataBinding  {
         return false;
     }
     private boolean onChangeQrcode(QRcode Qrcode, int fieldId) {
-        // field id 0 stands for a change of the whole observable
-        if (fieldId == 0) {
+        // BR._all stands for a change of the whole observable
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

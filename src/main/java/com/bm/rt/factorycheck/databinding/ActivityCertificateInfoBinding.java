@@ -95,7 +95,7 @@ public class ActivityCertificateInfoBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityCertificateInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return ((ActivityCertificateInfoBinding) DataBindingUtil.<ActivityCertificateInfoBinding>inflate(inflater, R.layout.activity_certificate_info, root, attachToRoot, bindingComponent));
+        return DataBindingUtil.<ActivityCertificateInfoBinding>inflate(inflater, R.layout.activity_certificate_info, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -187,7 +187,7 @@ public class ActivityCheckGroupBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityCheckGroupBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityCheckGroupBinding) DataBindingUtil.inflate(inflater, R.layout.activity_check_group, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityCheckGroupBinding>inflate(inflater, R.layout.activity_check_group, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

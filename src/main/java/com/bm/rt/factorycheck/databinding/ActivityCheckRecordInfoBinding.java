@@ -83,7 +83,7 @@ public class ActivityCheckRecordInfoBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityCheckRecordInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return ((ActivityCheckRecordInfoBinding) DataBindingUtil.<ActivityCheckRecordInfoBinding>inflate(inflater, R.layout.activity_check_record_info, root, attachToRoot, bindingComponent));
+        return DataBindingUtil.<ActivityCheckRecordInfoBinding>inflate(inflater, R.layout.activity_check_record_info, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

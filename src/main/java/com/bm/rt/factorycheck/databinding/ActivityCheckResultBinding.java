@@ -83,7 +83,7 @@ public class ActivityCheckResultBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityCheckResultBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return ((ActivityCheckResultBinding) DataBindingUtil.<ActivityCheckResultBinding>inflate(inflater, R.layout.activity_check_result, root, attachToRoot, bindingComponent));
+        return DataBindingUtil.<ActivityCheckResultBinding>inflate(inflater, R.layout.activity_check_result, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

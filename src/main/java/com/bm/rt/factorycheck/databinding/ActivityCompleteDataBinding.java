@@ -185,7 +185,7 @@ public class ActivityCompleteDataBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityCompleteDataBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityCompleteDataBinding)DataBindingUtil.<ActivityCompleteDataBinding>inflate(inflater, R.layout.activity_complete_data, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityCompleteDataBinding>inflate(inflater, R.layout.activity_complete_data, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityCompleteDataBinding inflate(@NonNull LayoutInflater inflater) {

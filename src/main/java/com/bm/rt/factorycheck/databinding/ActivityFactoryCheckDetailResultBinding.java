@@ -104,7 +104,7 @@ public class ActivityFactoryCheckDetailResultBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityFactoryCheckDetailResultBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return ((ActivityFactoryCheckDetailResultBinding) DataBindingUtil.<ActivityFactoryCheckDetailResultBinding>inflate(inflater, R.layout.activity_factory_check_detail_result, root, attachToRoot, bindingComponent));
+        return DataBindingUtil.<ActivityFactoryCheckDetailResultBinding>inflate(inflater, R.layout.activity_factory_check_detail_result, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -122,7 +122,7 @@ public class ActivityFactoryCheckResultBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityFactoryCheckResultBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return ((ActivityFactoryCheckResultBinding) DataBindingUtil.<ActivityFactoryCheckResultBinding>inflate(inflater, R.layout.activity_factory_check_result, root, attachToRoot, bindingComponent));
+        return DataBindingUtil.<ActivityFactoryCheckResultBinding>inflate(inflater, R.layout.activity_factory_check_result, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -89,7 +89,7 @@ public class ActivityFactoryContactsBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityFactoryContactsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return ((ActivityFactoryContactsBinding) DataBindingUtil.<ActivityFactoryContactsBinding>inflate(inflater, R.layout.activity_factory_contacts, root, attachToRoot, bindingComponent));
+        return DataBindingUtil.<ActivityFactoryContactsBinding>inflate(inflater, R.layout.activity_factory_contacts, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -144,7 +144,7 @@ public class ActivityForgetPasswordBinding extends ViewDataBinding {
     public static ActivityForgetPasswordBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // The root and attachToRoot arguments are handed to DataBindingUtil unchanged. A null root
         // gives a detached view.
-        return ((ActivityForgetPasswordBinding) DataBindingUtil.<ActivityForgetPasswordBinding>inflate(inflater, R.layout.activity_forget_password, root, attachToRoot, bindingComponent));
+        return DataBindingUtil.<ActivityForgetPasswordBinding>inflate(inflater, R.layout.activity_forget_password, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -117,7 +117,7 @@ public class ActivityHistoryCheckDetailBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityHistoryCheckDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return ((ActivityHistoryCheckDetailBinding) DataBindingUtil.<ActivityHistoryCheckDetailBinding>inflate(inflater, R.layout.activity_history_check_detail, root, attachToRoot, bindingComponent));
+        return DataBindingUtil.<ActivityHistoryCheckDetailBinding>inflate(inflater, R.layout.activity_history_check_detail, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -136,7 +136,7 @@ public class ActivityHistoryCheckTaskBinding extends ViewDataBinding {
     public static ActivityHistoryCheckTaskBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // The root and attachToRoot arguments go straight to DataBindingUtil.inflate. With
         // attachToRoot true, the view is added to root.
-        return ((ActivityHistoryCheckTaskBinding) DataBindingUtil.<ActivityHistoryCheckTaskBinding>inflate(inflater, R.layout.activity_history_check_task, root, attachToRoot, bindingComponent));
+        return DataBindingUtil.<ActivityHistoryCheckTaskBinding>inflate(inflater, R.layout.activity_history_check_task, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -328,7 +328,7 @@ public class ActivityProductInfoBinding extends ViewDataBinding {
     public static ActivityProductInfoBinding inflate(@NonNull LayoutInflater inflater,
                                                      @Nullable ViewGroup root, boolean attachToRoot,
                                                      @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (ActivityProductInfoBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_product_info, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<ActivityProductInfoBinding>inflate(inflater, R.layout.activity_product_info, root, attachToRoot, bindingComponent);
     }
 
     /**

@@ -89,7 +89,7 @@ public class ActivityQrcodeDetailBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityQrcodeDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return ((ActivityQrcodeDetailBinding) DataBindingUtil.<ActivityQrcodeDetailBinding>inflate(inflater, R.layout.activity_qrcode_detail, root, attachToRoot, bindingComponent));
+        return DataBindingUtil.<ActivityQrcodeDetailBinding>inflate(inflater, R.layout.activity_qrcode_detail, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -97,7 +97,7 @@ public class ActivityRecordInfoBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityRecordInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return ((ActivityRecordInfoBinding) DataBindingUtil.<ActivityRecordInfoBinding>inflate(inflater, R.layout.activity_record_info, root, attachToRoot, bindingComponent));
+        return DataBindingUtil.<ActivityRecordInfoBinding>inflate(inflater, R.layout.activity_record_info, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -154,7 +154,7 @@ public class ActivityRegisterBinding extends ViewDataBinding {
     public static ActivityRegisterBinding inflate(@NonNull LayoutInflater inflater,
                                                   @Nullable ViewGroup root, boolean attachToRoot,
                                                   @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (ActivityRegisterBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_register, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<ActivityRegisterBinding>inflate(inflater, R.layout.activity_register, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

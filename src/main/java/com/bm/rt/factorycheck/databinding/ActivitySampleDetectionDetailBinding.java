@@ -172,7 +172,7 @@ public class ActivitySampleDetectionDetailBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivitySampleDetectionDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivitySampleDetectionDetailBinding) DataBindingUtil.inflate(inflater, R.layout.activity_sample_detection_detail, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivitySampleDetectionDetailBinding>inflate(inflater, R.layout.activity_sample_detection_detail, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

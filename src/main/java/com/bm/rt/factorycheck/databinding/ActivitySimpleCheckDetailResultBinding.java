@@ -99,7 +99,7 @@ public class ActivitySimpleCheckDetailResultBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivitySimpleCheckDetailResultBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return ((ActivitySimpleCheckDetailResultBinding) DataBindingUtil.<ActivitySimpleCheckDetailResultBinding>inflate(inflater, R.layout.activity_simple_check_detail_result, root, attachToRoot, bindingComponent));
+        return DataBindingUtil.<ActivitySimpleCheckDetailResultBinding>inflate(inflater, R.layout.activity_simple_check_detail_result, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -247,7 +247,7 @@ public class ActivityTaskExecuteInfoBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityTaskExecuteInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityTaskExecuteInfoBinding) DataBindingUtil.inflate(inflater, R.layout.activity_task_execute_info, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityTaskExecuteInfoBinding>inflate(inflater, R.layout.activity_task_execute_info, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

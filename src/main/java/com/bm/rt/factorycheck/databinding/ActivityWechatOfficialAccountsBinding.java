@@ -89,7 +89,7 @@ public class ActivityWechatOfficialAccountsBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityWechatOfficialAccountsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return ((ActivityWechatOfficialAccountsBinding) DataBindingUtil.<ActivityWechatOfficialAccountsBinding>inflate(inflater, R.layout.activity_wechat_official_accounts, root, attachToRoot, bindingComponent));
+        return DataBindingUtil.<ActivityWechatOfficialAccountsBinding>inflate(inflater, R.layout.activity_wechat_official_accounts, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -257,7 +257,7 @@ public class FragmentCompanyInfoBinding extends ViewDataBinding  {
 
     @NonNull
     public static FragmentCompanyInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (FragmentCompanyInfoBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_company_info, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<FragmentCompanyInfoBinding>inflate(inflater, R.layout.fragment_company_info, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

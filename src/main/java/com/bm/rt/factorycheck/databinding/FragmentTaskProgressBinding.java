@@ -164,7 +164,7 @@ public class FragmentTaskProgressBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentTaskProgressBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (FragmentTaskProgressBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_task_progress, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<FragmentTaskProgressBinding>inflate(inflater, R.layout.fragment_task_progress, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -160,7 +160,7 @@ public class FragmentUserCenterBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentUserCenterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (FragmentUserCenterBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_user_center, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<FragmentUserCenterBinding>inflate(inflater, R.layout.fragment_user_center, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

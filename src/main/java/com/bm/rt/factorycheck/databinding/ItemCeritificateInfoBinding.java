@@ -178,7 +178,7 @@ public class ItemCeritificateInfoBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemCeritificateInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemCeritificateInfoBinding) DataBindingUtil.inflate(inflater, R.layout.item_ceritificate_info, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemCeritificateInfoBinding>inflate(inflater, R.layout.item_ceritificate_info, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

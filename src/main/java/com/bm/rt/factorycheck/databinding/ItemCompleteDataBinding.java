@@ -151,7 +151,7 @@ public class ItemCompleteDataBinding extends ViewDataBinding  {
     }
     @NonNull
     public static ItemCompleteDataBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemCompleteDataBinding)DataBindingUtil.<ItemCompleteDataBinding>inflate(inflater, com.bm.rt.factorycheck.R.layout.item_complete_data, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemCompleteDataBinding>inflate(inflater, com.bm.rt.factorycheck.R.layout.item_complete_data, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ItemCompleteDataBinding inflate(@NonNull LayoutInflater inflater) {

@@ -166,7 +166,7 @@ public class ItemFactoryContactsBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemFactoryContactsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemFactoryContactsBinding) DataBindingUtil.inflate(inflater, R.layout.item_factory_contacts, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemFactoryContactsBinding>inflate(inflater, R.layout.item_factory_contacts, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -277,7 +277,7 @@ public class ItemGroupPersonBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemGroupPersonBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemGroupPersonBinding) DataBindingUtil.inflate(inflater, R.layout.item_group_person, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemGroupPersonBinding>inflate(inflater, R.layout.item_group_person, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -137,7 +137,7 @@ public class ItemHistoryCheckBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemHistoryCheckBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemHistoryCheckBinding) DataBindingUtil.inflate(inflater, R.layout.item_history_check, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemHistoryCheckBinding>inflate(inflater, R.layout.item_history_check, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

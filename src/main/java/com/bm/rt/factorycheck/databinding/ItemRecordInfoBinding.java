@@ -83,7 +83,7 @@ public class ItemRecordInfoBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemRecordInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return ((ItemRecordInfoBinding) DataBindingUtil.<ItemRecordInfoBinding>inflate(inflater, R.layout.item_record_info, root, attachToRoot, bindingComponent));
+        return DataBindingUtil.<ItemRecordInfoBinding>inflate(inflater, R.layout.item_record_info, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

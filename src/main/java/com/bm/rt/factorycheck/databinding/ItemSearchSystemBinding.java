@@ -168,7 +168,7 @@ public class ItemSearchSystemBinding extends ViewDataBinding  {
     }
     @NonNull
     public static ItemSearchSystemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemSearchSystemBinding)DataBindingUtil.<ItemSearchSystemBinding>inflate(inflater, com.bm.rt.factorycheck.R.layout.item_search_system, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemSearchSystemBinding>inflate(inflater, com.bm.rt.factorycheck.R.layout.item_search_system, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ItemSearchSystemBinding inflate(@NonNull LayoutInflater inflater) {

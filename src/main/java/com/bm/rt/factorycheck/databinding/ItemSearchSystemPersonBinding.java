@@ -185,7 +185,7 @@ public class ItemSearchSystemPersonBinding extends ViewDataBinding  {
     }
     @NonNull
     public static ItemSearchSystemPersonBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemSearchSystemPersonBinding)DataBindingUtil.<ItemSearchSystemPersonBinding>inflate(inflater, com.bm.rt.factorycheck.R.layout.item_search_system_person, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemSearchSystemPersonBinding>inflate(inflater, com.bm.rt.factorycheck.R.layout.item_search_system_person, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ItemSearchSystemPersonBinding inflate(@NonNull LayoutInflater inflater) {

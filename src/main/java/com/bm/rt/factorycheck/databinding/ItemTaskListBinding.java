@@ -147,7 +147,7 @@ public class ItemTaskListBinding extends ViewDataBinding  {
     }
     @NonNull
     public static ItemTaskListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemTaskListBinding)DataBindingUtil.<ItemTaskListBinding>inflate(inflater, com.bm.rt.factorycheck.R.layout.item_task_list, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemTaskListBinding>inflate(inflater, com.bm.rt.factorycheck.R.layout.item_task_list, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ItemTaskListBinding inflate(@NonNull LayoutInflater inflater) {

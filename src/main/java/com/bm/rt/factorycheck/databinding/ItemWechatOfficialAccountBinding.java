@@ -173,7 +173,7 @@ public class ItemWechatOfficialAccountBinding extends ViewDataBinding  {
     }
     @NonNull
     public static ItemWechatOfficialAccountBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemWechatOfficialAccountBinding)DataBindingUtil.<ItemWechatOfficialAccountBinding>inflate(inflater, com.bm.rt.factorycheck.R.layout.item_wechat_official_account, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemWechatOfficialAccountBinding>inflate(inflater, com.bm.rt.factorycheck.R.layout.item_wechat_official_account, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ItemWechatOfficialAccountBinding inflate(@NonNull LayoutInflater inflater) {

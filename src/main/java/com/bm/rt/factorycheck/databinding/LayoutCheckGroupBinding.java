@@ -129,7 +129,7 @@ public class LayoutCheckGroupBinding extends ViewDataBinding {
 
     @NonNull
     public static LayoutCheckGroupBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (LayoutCheckGroupBinding) DataBindingUtil.inflate(inflater, R.layout.layout_check_group, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<LayoutCheckGroupBinding>inflate(inflater, R.layout.layout_check_group, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -141,7 +141,7 @@ public class ActivityCheckGroupBinding extends ViewDataBinding {
         String address = null;
         String name = null;
         String person = null;
-        int visibility = 0;
+        int visibility = View.VISIBLE;
         // bit 1: group changed, bit 2: full invalidation
         if ((dirtyFlags & 3) != 0) {
             // A null group or a null institution leaves all four strings null, so the name counts
@@ -165,9 +165,9 @@ public class ActivityCheckGroupBinding extends ViewDataBinding {
                     dirtyFlags |= 4;
                 }
             }
-            // hide the institution views when there is no institution name (View.GONE)
+            // hide the institution views when there is no institution name
             if (nameEmpty) {
-                visibility = 8;
+                visibility = View.GONE;
             }
         }
         if ((dirtyFlags & 3) != 0) {

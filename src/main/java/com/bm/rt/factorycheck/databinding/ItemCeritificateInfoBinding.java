@@ -158,8 +158,8 @@ public class ItemCeritificateInfoBinding extends ViewDataBinding {
                 manufacturerName = certificate.manufacturerName;
                 isOpen = certificate.isOpen;
             }
-            // the details are hidden (View.GONE) while the row is closed
-            detailVisibility = isOpen ? 0 : 8;
+            // the details are hidden while the row is closed
+            detailVisibility = isOpen ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 3) != 0) {
             this.llDetail.setVisibility(detailVisibility);

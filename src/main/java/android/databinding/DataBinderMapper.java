@@ -109,27 +109,27 @@ class DataBinderMapper {
     }
 
     /**
-     * Returns the key at index i. A negative or too large index returns null instead of throwing.
+     * Returns the key at index id. A negative or too large index returns null instead of throwing.
      * With 19 keys the valid range is 0 to 18.
      */
-    String convertBrIdToString(int i) {
-        if (i < 0 || i >= InnerBrLookup.sKeys.length) {
+    String convertBrIdToString(int id) {
+        if (id < 0 || id >= InnerBrLookup.sKeys.length) {
             return null;
         }
-        return InnerBrLookup.sKeys[i];
+        return InnerBrLookup.sKeys[id];
     }
 
     /**
-     * Binds an already inflated view to the binding class of layout id i, passing the component
+     * Binds an already inflated view to the binding class of layoutId, passing the component
      * through to bind. Ids not listed, including the 0 that getLayoutId returns for an unknown
      * tag, give null rather than an exception.
      */
-    public ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View view, int i) {
+    public ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View view, int layoutId) {
         // These case labels only compile while the R.layout fields are constant expressions. This
         // list covers the same layouts as getLayoutId. A layout present there but missing here
         // gets null, so the two switches have to be kept in step when a layout is added or
         // renamed.
-        switch (i) {
+        switch (layoutId) {
             case R.layout.activity_about_us:
                 return ActivityAboutUsBinding.bind(view, dataBindingComponent);
             case R.layout.activity_add_action:
@@ -297,7 +297,7 @@ class DataBinderMapper {
      * Always returns null, whatever the views or id. No layout in this mapper can be bound from
      * several root views through this method.
      */
-    ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View[] viewArr, int i) {
+    ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View[] views, int layoutId) {
         return null;
     }
 
@@ -306,8 +306,8 @@ class DataBinderMapper {
      * name without that exact prefix and "_0" suffix all yield 0, which is never a valid resource
      * id, so callers can test the result against 0.
      */
-    int getLayoutId(String str) {
-        if (str == null) {
+    int getLayoutId(String tag) {
+        if (tag == null) {
             return 0;
         }
         // Switching on String.hashCode() narrows the tag to one case in a single lookup. The
@@ -315,401 +315,401 @@ class DataBinderMapper {
         // hash, and a hash hit alone would map an unrelated tag to a layout. Every case label must
         // equal the hashCode of its literal exactly. After renaming a layout, both the label and
         // the literal must change, or the tag falls through to return 0.
-        switch (str.hashCode()) {
+        switch (tag.hashCode()) {
             // Labels that differ by 961 belong to names that differ in one character two places
             // before the end. In "feedback1_0" and "feedback2_0", the '1' and '2' are followed by
             // two more characters, so their hashes differ by 1 × 31 × 31 = 961 (-2124436966 vs
             // -2124436005). The same holds for item_external_quality_1_0 and
             // item_external_quality_2_0 (1236868341 vs 1236869302).
             case -2124436966:
-                if (str.equals("layout/activity_exteranl_quality_feedback1_0")) {
+                if (tag.equals("layout/activity_exteranl_quality_feedback1_0")) {
                     return R.layout.activity_exteranl_quality_feedback1;
                 }
                 // A matching hash with a different string breaks out of the switch and reaches
                 // return 0. No other case is tried.
                 break;
             case -2124436005:
-                if (str.equals("layout/activity_exteranl_quality_feedback2_0")) {
+                if (tag.equals("layout/activity_exteranl_quality_feedback2_0")) {
                     return R.layout.activity_exteranl_quality_feedback2;
                 }
                 break;
             case -2022152537:
-                if (str.equals("layout/item_history_check_0")) {
+                if (tag.equals("layout/item_history_check_0")) {
                     return R.layout.item_history_check;
                 }
                 break;
             case -1929642657:
-                if (str.equals("layout/activity_message_notification_0")) {
+                if (tag.equals("layout/activity_message_notification_0")) {
                     return R.layout.activity_message_notification;
                 }
                 break;
             case -1882720763:
-                if (str.equals("layout/activity_factory_check_result_0")) {
+                if (tag.equals("layout/activity_factory_check_result_0")) {
                     return R.layout.activity_factory_check_result;
                 }
                 break;
             case -1771601334:
-                if (str.equals("layout/item_sample_detection_detail_0")) {
+                if (tag.equals("layout/item_sample_detection_detail_0")) {
                     return R.layout.item_sample_detection_detail;
                 }
                 break;
             case -1740383456:
-                if (str.equals("layout/activity_handling_procedures_0")) {
+                if (tag.equals("layout/activity_handling_procedures_0")) {
                     return R.layout.activity_handling_procedures;
                 }
                 break;
             case -1605077413:
-                if (str.equals("layout/item_message_notification_0")) {
+                if (tag.equals("layout/item_message_notification_0")) {
                     return R.layout.item_message_notification;
                 }
                 break;
             case -1603734684:
-                if (str.equals("layout/activity_factory_contacts_0")) {
+                if (tag.equals("layout/activity_factory_contacts_0")) {
                     return R.layout.activity_factory_contacts;
                 }
                 break;
             case -1599356461:
-                if (str.equals("layout/activity_personal_info_0")) {
+                if (tag.equals("layout/activity_personal_info_0")) {
                     return R.layout.activity_personal_info;
                 }
                 break;
             case -1497444771:
-                if (str.equals("layout/activity_pdfview_0")) {
+                if (tag.equals("layout/activity_pdfview_0")) {
                     return R.layout.activity_pdfview;
                 }
                 break;
             case -1352079752:
-                if (str.equals("layout/activity_task_execute_info_0")) {
+                if (tag.equals("layout/activity_task_execute_info_0")) {
                     return R.layout.activity_task_execute_info;
                 }
                 break;
             case -1300519380:
-                if (str.equals("layout/fragment_base_0")) {
+                if (tag.equals("layout/fragment_base_0")) {
                     return R.layout.fragment_base;
                 }
                 break;
             case -1212573214:
-                if (str.equals("layout/item_task_list_0")) {
+                if (tag.equals("layout/item_task_list_0")) {
                     return R.layout.item_task_list;
                 }
                 break;
             case -1150686843:
-                if (str.equals("layout/activity_message_detail_0")) {
+                if (tag.equals("layout/activity_message_detail_0")) {
                     return R.layout.activity_message_detail;
                 }
                 break;
             case -1115993926:
-                if (str.equals("layout/fragment_home_0")) {
+                if (tag.equals("layout/fragment_home_0")) {
                     return R.layout.fragment_home;
                 }
                 break;
             case -977058176:
-                if (str.equals("layout/activity_satisfaction_survey_two_0")) {
+                if (tag.equals("layout/activity_satisfaction_survey_two_0")) {
                     return R.layout.activity_satisfaction_survey_two;
                 }
                 break;
             case -946793165:
-                if (str.equals("layout/activity_satisfaction_survey_0")) {
+                if (tag.equals("layout/activity_satisfaction_survey_0")) {
                     return R.layout.activity_satisfaction_survey;
                 }
                 break;
             case -838758289:
-                if (str.equals("layout/activity_history_check_detail_0")) {
+                if (tag.equals("layout/activity_history_check_detail_0")) {
                     return R.layout.activity_history_check_detail;
                 }
                 break;
             case -757272927:
-                if (str.equals("layout/activity_complaint_detail_0")) {
+                if (tag.equals("layout/activity_complaint_detail_0")) {
                     return R.layout.activity_complaint_detail;
                 }
                 break;
             case -738375072:
-                if (str.equals("layout/item_factory_contacts_0")) {
+                if (tag.equals("layout/item_factory_contacts_0")) {
                     return R.layout.item_factory_contacts;
                 }
                 break;
             case -647415838:
-                if (str.equals("layout/activity_record_info_0")) {
+                if (tag.equals("layout/activity_record_info_0")) {
                     return R.layout.activity_record_info;
                 }
                 break;
             case -643805918:
-                if (str.equals("layout/activity_complaint1_0")) {
+                if (tag.equals("layout/activity_complaint1_0")) {
                     return R.layout.activity_complaint1;
                 }
                 break;
             case -527951315:
-                if (str.equals("layout/fragment_search_system_0")) {
+                if (tag.equals("layout/fragment_search_system_0")) {
                     return R.layout.fragment_search_system;
                 }
                 break;
             case -462142662:
-                if (str.equals("layout/item_complete_data_0")) {
+                if (tag.equals("layout/item_complete_data_0")) {
                     return R.layout.item_complete_data;
                 }
                 break;
             case -424391831:
-                if (str.equals("layout/activity_processing_scheme_acitivty_0")) {
+                if (tag.equals("layout/activity_processing_scheme_acitivty_0")) {
                     return R.layout.activity_processing_scheme_acitivty;
                 }
                 break;
             case -305974213:
-                if (str.equals("layout/activity_file_display_0")) {
+                if (tag.equals("layout/activity_file_display_0")) {
                     return R.layout.activity_file_display;
                 }
                 break;
             case -285419338:
-                if (str.equals("layout/activity_complete_data_0")) {
+                if (tag.equals("layout/activity_complete_data_0")) {
                     return R.layout.activity_complete_data;
                 }
                 break;
             case -269945593:
-                if (str.equals("layout/activity_evaluate_1_0")) {
+                if (tag.equals("layout/activity_evaluate_1_0")) {
                     return R.layout.activity_evaluate_1;
                 }
                 break;
             case -237232145:
-                if (str.equals("layout/activity_login_0")) {
+                if (tag.equals("layout/activity_login_0")) {
                     return R.layout.activity_login;
                 }
                 break;
             case -206318910:
-                if (str.equals("layout/activity_guide_0")) {
+                if (tag.equals("layout/activity_guide_0")) {
                     return R.layout.activity_guide;
                 }
                 break;
             case -205567522:
-                if (str.equals("layout/item_question_0")) {
+                if (tag.equals("layout/item_question_0")) {
                     return R.layout.item_question;
                 }
                 break;
             case -101095475:
-                if (str.equals("layout/item_group_person_0")) {
+                if (tag.equals("layout/item_group_person_0")) {
                     return R.layout.item_group_person;
                 }
                 break;
             case -85590960:
-                if (str.equals("layout/activity_add_action_0")) {
+                if (tag.equals("layout/activity_add_action_0")) {
                     return R.layout.activity_add_action;
                 }
                 break;
             case -81924821:
-                if (str.equals("layout/activity_check_record_info_0")) {
+                if (tag.equals("layout/activity_check_record_info_0")) {
                     return R.layout.activity_check_record_info;
                 }
                 break;
             case 5902867:
-                if (str.equals("layout/activity_history_check_task_copy_0")) {
+                if (tag.equals("layout/activity_history_check_task_copy_0")) {
                     return R.layout.activity_history_check_task_copy;
                 }
                 break;
             case 40086265:
-                if (str.equals("layout/activity_certification_class_0")) {
+                if (tag.equals("layout/activity_certification_class_0")) {
                     return R.layout.activity_certification_class;
                 }
                 break;
             case 101625572:
-                if (str.equals("layout/activity_search_0")) {
+                if (tag.equals("layout/activity_search_0")) {
                     return R.layout.activity_search;
                 }
                 break;
             case 109121677:
-                if (str.equals("layout/activity_base_0")) {
+                if (tag.equals("layout/activity_base_0")) {
                     return R.layout.activity_base;
                 }
                 break;
             case 163472579:
-                if (str.equals("layout/activity_simple_check_detail_result_0")) {
+                if (tag.equals("layout/activity_simple_check_detail_result_0")) {
                     return R.layout.activity_simple_check_detail_result;
                 }
                 break;
             case 208565817:
-                if (str.equals("layout/activity_exteranl_quality_feedback_0")) {
+                if (tag.equals("layout/activity_exteranl_quality_feedback_0")) {
                     return R.layout.activity_exteranl_quality_feedback;
                 }
                 break;
             case 238844609:
-                if (str.equals("layout/activity_feedback_0")) {
+                if (tag.equals("layout/activity_feedback_0")) {
                     return R.layout.activity_feedback;
                 }
                 break;
             case 335639398:
-                if (str.equals("layout/item_record_info_0")) {
+                if (tag.equals("layout/item_record_info_0")) {
                     return R.layout.item_record_info;
                 }
                 break;
             case 394875441:
-                if (str.equals("layout/activity_complaint_0")) {
+                if (tag.equals("layout/activity_complaint_0")) {
                     return R.layout.activity_complaint;
                 }
                 break;
             case 414498291:
-                if (str.equals("layout/activity_forget_password_0")) {
+                if (tag.equals("layout/activity_forget_password_0")) {
                     return R.layout.activity_forget_password;
                 }
                 break;
             case 423753077:
-                if (str.equals("layout/activity_main_0")) {
+                if (tag.equals("layout/activity_main_0")) {
                     return R.layout.activity_main;
                 }
                 break;
             case 445564457:
-                if (str.equals("layout/item_home_pop_0")) {
+                if (tag.equals("layout/item_home_pop_0")) {
                     return R.layout.item_home_pop;
                 }
                 break;
             case 446645973:
-                if (str.equals("layout/activity_evaluate_0")) {
+                if (tag.equals("layout/activity_evaluate_0")) {
                     return R.layout.activity_evaluate;
                 }
                 break;
             case 480333148:
-                if (str.equals("layout/item_wechat_official_account_0")) {
+                if (tag.equals("layout/item_wechat_official_account_0")) {
                     return R.layout.item_wechat_official_account;
                 }
                 break;
             case 559543209:
-                if (str.equals("layout/layout_check_group_0")) {
+                if (tag.equals("layout/layout_check_group_0")) {
                     return R.layout.layout_check_group;
                 }
                 break;
             case 659362845:
-                if (str.equals("layout/activity_wechat_official_accounts_0")) {
+                if (tag.equals("layout/activity_wechat_official_accounts_0")) {
                     return R.layout.activity_wechat_official_accounts;
                 }
                 break;
             case 697109804:
-                if (str.equals("layout/activity_web_view_0")) {
+                if (tag.equals("layout/activity_web_view_0")) {
                     return R.layout.activity_web_view;
                 }
                 break;
             case 809842544:
-                if (str.equals("layout/item_search_system_0")) {
+                if (tag.equals("layout/item_search_system_0")) {
                     return R.layout.item_search_system;
                 }
                 break;
             case 937272558:
-                if (str.equals("layout/fragment_task_progress_0")) {
+                if (tag.equals("layout/fragment_task_progress_0")) {
                     return R.layout.fragment_task_progress;
                 }
                 break;
             case 960063058:
-                if (str.equals("layout/activity_certificate_info_0")) {
+                if (tag.equals("layout/activity_certificate_info_0")) {
                     return R.layout.activity_certificate_info;
                 }
                 break;
             case 1018757388:
-                if (str.equals("layout/activity_about_us_0")) {
+                if (tag.equals("layout/activity_about_us_0")) {
                     return R.layout.activity_about_us;
                 }
                 break;
             case 1171281768:
-                if (str.equals("layout/activity_qrcode_detail_0")) {
+                if (tag.equals("layout/activity_qrcode_detail_0")) {
                     return R.layout.activity_qrcode_detail;
                 }
                 break;
             case 1236868341:
-                if (str.equals("layout/item_external_quality_1_0")) {
+                if (tag.equals("layout/item_external_quality_1_0")) {
                     return R.layout.item_external_quality_1;
                 }
                 break;
             case 1236869302:
-                if (str.equals("layout/item_external_quality_2_0")) {
+                if (tag.equals("layout/item_external_quality_2_0")) {
                     return R.layout.item_external_quality_2;
                 }
                 break;
             case 1297719499:
-                if (str.equals("layout/fragment_company_info_0")) {
+                if (tag.equals("layout/fragment_company_info_0")) {
                     return R.layout.fragment_company_info;
                 }
                 break;
             case 1317427598:
-                if (str.equals("layout/activity_check_group_0")) {
+                if (tag.equals("layout/activity_check_group_0")) {
                     return R.layout.activity_check_group;
                 }
                 break;
             case 1331302800:
-                if (str.equals("layout/fragment_user_center_0")) {
+                if (tag.equals("layout/fragment_user_center_0")) {
                     return R.layout.fragment_user_center;
                 }
                 break;
             case 1343400240:
-                if (str.equals("layout/activity_check_result_0")) {
+                if (tag.equals("layout/activity_check_result_0")) {
                     return R.layout.activity_check_result;
                 }
                 break;
             case 1346574892:
-                if (str.equals("layout/activity_company_info_0")) {
+                if (tag.equals("layout/activity_company_info_0")) {
                     return R.layout.activity_company_info;
                 }
                 break;
             case 1371565254:
-                if (str.equals("layout/activity_sample_detection_detail_0")) {
+                if (tag.equals("layout/activity_sample_detection_detail_0")) {
                     return R.layout.activity_sample_detection_detail;
                 }
                 break;
             case 1401195084:
-                if (str.equals("layout/activity_version_update_0")) {
+                if (tag.equals("layout/activity_version_update_0")) {
                     return R.layout.activity_version_update;
                 }
                 break;
             case 1447668581:
-                if (str.equals("layout/activity_factory_check_detail_result_0")) {
+                if (tag.equals("layout/activity_factory_check_detail_result_0")) {
                     return R.layout.activity_factory_check_detail_result;
                 }
                 break;
             case 1478526330:
-                if (str.equals("layout/activity_product_info_0")) {
+                if (tag.equals("layout/activity_product_info_0")) {
                     return R.layout.activity_product_info;
                 }
                 break;
             case 1534346886:
-                if (str.equals("layout/item_search_system_person_0")) {
+                if (tag.equals("layout/item_search_system_person_0")) {
                     return R.layout.item_search_system_person;
                 }
                 break;
             case 1573928931:
-                if (str.equals("layout/activity_splash_0")) {
+                if (tag.equals("layout/activity_splash_0")) {
                     return R.layout.activity_splash;
                 }
                 break;
             case 1574576765:
-                if (str.equals("layout/item_certification_class_0")) {
+                if (tag.equals("layout/item_certification_class_0")) {
                     return R.layout.item_certification_class;
                 }
                 break;
             case 1587405505:
-                if (str.equals("layout/activity_manyidu_0")) {
+                if (tag.equals("layout/activity_manyidu_0")) {
                     return R.layout.activity_manyidu;
                 }
                 break;
             case 1663230334:
-                if (str.equals("layout/activity_system_search_0")) {
+                if (tag.equals("layout/activity_system_search_0")) {
                     return R.layout.activity_system_search;
                 }
                 break;
             case 1754036195:
-                if (str.equals("layout/activity_history_check_task_0")) {
+                if (tag.equals("layout/activity_history_check_task_0")) {
                     return R.layout.activity_history_check_task;
                 }
                 break;
             case 1859323831:
-                if (str.equals("layout/item_ceritificate_info_0")) {
+                if (tag.equals("layout/item_ceritificate_info_0")) {
                     return R.layout.item_ceritificate_info;
                 }
                 break;
             case 1923491363:
-                if (str.equals("layout/activity_register_success_0")) {
+                if (tag.equals("layout/activity_register_success_0")) {
                     return R.layout.activity_register_success;
                 }
                 break;
             case 1946176862:
-                if (str.equals("layout/activity_task_list_0")) {
+                if (tag.equals("layout/activity_task_list_0")) {
                     return R.layout.activity_task_list;
                 }
                 break;
             case 2013163103:
-                if (str.equals("layout/activity_register_0")) {
+                if (tag.equals("layout/activity_register_0")) {
                     return R.layout.activity_register;
                 }
                 break;

@@ -120,7 +120,7 @@ public class AccountTest extends AppTest {
         assertEquals(DEMO_PHONE, SharePreferenceUtil.get(app(), "username", ""));
         assertEquals(DEMO_PASSWORD, SharePreferenceUtil.get(app(), "password", ""));
         assertTrue((Long) SharePreferenceUtil.get(app(), "login_time", -2L) > 0);
-        assertEquals(2, MyApp.getInstance().getUser_2().factInfoList.size());
+        assertEquals(2, MyApp.getInstance().getCurrentUser().factInfoList.size());
 
         Robolectric.buildActivity(SplashActivity.class).setup();
         idleFor(3000);
@@ -305,7 +305,7 @@ public class AccountTest extends AppTest {
         next(WechatOfficialAccountsActivity.class);
         success.findViewById(R.id.tv_right).performClick();
         next(MainActivity.class);
-        User user = MyApp.getInstance().getUser_2();
+        User user = MyApp.getInstance().getCurrentUser();
         assertEquals(1, user.factInfoList.size());
         assertEquals("1002", user.currentFactory.FACT_ID);
         assertEquals("陈新", user.casuser.realname);
@@ -376,7 +376,7 @@ public class AccountTest extends AppTest {
         assertEquals("zhang.wei-1@huaxing.com", stored.get("email").getAsString());
         assertEquals("张伟", stored.get("realname").getAsString());
         assertEquals("010-55502001", stored.get("tel").getAsString());
-        Casuser user = MyApp.getInstance().getUser_2().casuser;
+        Casuser user = MyApp.getInstance().getCurrentUser().casuser;
         assertEquals("20002002", user.qqNo);
         assertEquals("张伟", user.realname);
     }

@@ -74,7 +74,7 @@ public class StartTest extends AppTest {
     @Test
     public void savedCredentialsLogInToMain() throws Exception {
         MainActivity main = startLoggedIn();
-        assertEquals(DEMO_PHONE, com.bm.rt.factorycheck.app.MyApp.getInstance().getUser_2().casuser.phone);
+        assertEquals(DEMO_PHONE, com.bm.rt.factorycheck.app.MyApp.getInstance().getCurrentUser().casuser.phone);
         assertTrue(main.findViewById(R.id.rb_home).isSelected() || ((android.widget.RadioButton) main.findViewById(R.id.rb_home)).isChecked());
     }
 

@@ -71,7 +71,7 @@ public class AddActionActivity extends BaseActivity<ActivityAddActionBinding> im
 
         Map<String, String> params = new HashMap<>();
         // String concatenation turns the id into text for the request map.
-        params.put("userId", MyApp.getInstance().getUser_2().casuser.userId + "");
+        params.put("userId", MyApp.getInstance().getCurrentUser().casuser.userId + "");
 
         RetrofitHelper.getInstance().getHttpClient().userMokui(params)
                 .compose(RxHelper.handleResult())
@@ -122,7 +122,7 @@ public class AddActionActivity extends BaseActivity<ActivityAddActionBinding> im
     @Override
     public void onClick(Boolean isAdd, int pos) {
         Map<String, String> params = new HashMap<>();
-        params.put("userId", MyApp.getInstance().getUser_2().casuser.userId + "");
+        params.put("userId", MyApp.getInstance().getCurrentUser().casuser.userId + "");
 
         if(pos == 0) {
             params.put("singleM", "chaxun");

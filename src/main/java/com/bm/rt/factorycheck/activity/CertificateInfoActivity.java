@@ -90,7 +90,7 @@ public class CertificateInfoActivity extends BaseActivity<ActivityCertificateInf
         showProgress();
 
         Map<String, String> params = new HashMap<>();
-        params.put("factId", MyApp.getInstance().getUser_2().currentFactory.FACT_ID);
+        params.put("factId", MyApp.getInstance().getCurrentUser().currentFactory.FACT_ID);
         params.put("key", "");
         params.put("selectType", "");
         // In this request, pageIndex carries the page size, 20, which is the same limit the

@@ -84,10 +84,10 @@ public class ComplaintDetailActivity extends BaseActivity<ActivityComplaintDetai
     private void submitFeedback(){
         final Map<String,String> params=new HashMap<>();
         // Concatenating with "" turns a null field into the text "null" rather than omitting it.
-        // getUser_2() must not return null here.
-        params.put("userId",MyApp.getInstance().getUser_2().casuser.userId+"");
-        params.put("realname",MyApp.getInstance().getUser_2().casuser.realname+"");
-        params.put("phone",MyApp.getInstance().getUser_2().casuser.phone+"");
+        // getCurrentUser() must not return null here.
+        params.put("userId",MyApp.getInstance().getCurrentUser().casuser.userId+"");
+        params.put("realname",MyApp.getInstance().getCurrentUser().casuser.realname+"");
+        params.put("phone",MyApp.getInstance().getCurrentUser().casuser.phone+"");
 
         params.put("feedbackText",content);
         showProgress();
@@ -123,9 +123,9 @@ public class ComplaintDetailActivity extends BaseActivity<ActivityComplaintDetai
     }
     private void submit(){
         final Map<String,String> params=new HashMap<>();
-        params.put("userId",MyApp.getInstance().getUser_2().casuser.userId+"");
-        params.put("realname",MyApp.getInstance().getUser_2().casuser.realname+"");
-        params.put("phone",MyApp.getInstance().getUser_2().casuser.phone+"");
+        params.put("userId",MyApp.getInstance().getCurrentUser().casuser.userId+"");
+        params.put("realname",MyApp.getInstance().getCurrentUser().casuser.realname+"");
+        params.put("phone",MyApp.getInstance().getCurrentUser().casuser.phone+"");
         // The title must equal one of ComplaintActivity's strings exactly. Any other non-empty
         // title leaves complainType out of the request.
         if ("关于检查员服务态度".equals(title_name)){

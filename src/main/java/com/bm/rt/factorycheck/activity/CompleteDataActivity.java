@@ -202,7 +202,7 @@ public class CompleteDataActivity extends BaseActivity<ActivityCompleteDataBindi
 
             @Override
             public void onNext(List<Factory> list) {
-                User user= MyApp.getInstance().getUser_2();
+                User user= MyApp.getInstance().getCurrentUser();
                 user.factInfoList=list;
                 // Stores the field text as typed, without the trim applied to the request.
                 mCasuser.realname=bindingView.etRealname.getText().toString();
@@ -212,10 +212,10 @@ public class CompleteDataActivity extends BaseActivity<ActivityCompleteDataBindi
                 mCasuser.portraiture=bindingView.etChuanzhen.getText().toString();
                 mCasuser.tel=bindingView.etZuoji.getText().toString();
 
-                MyApp.getInstance().getUser_2().casuser=mCasuser;
+                MyApp.getInstance().getCurrentUser().casuser=mCasuser;
                 // Needs a non-empty response. An empty list throws here, after factInfoList and
                 // casuser have already been replaced.
-                MyApp.getInstance().getUser_2().currentFactory=list.get(0);
+                MyApp.getInstance().getCurrentUser().currentFactory=list.get(0);
                 openActivity(RegisterSuccessActivity.class);
                 // Finishing removes the form from the back stack.
                 finish();

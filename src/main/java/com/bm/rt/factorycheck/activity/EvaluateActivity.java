@@ -70,7 +70,7 @@ public class EvaluateActivity extends BaseActivity<ActivityEvaluate1Binding> imp
         showProgress();
         Map<String, String> params = new HashMap<>();
         params.put("superviseId", taskProgress.superviseId);
-        params.put("factId", MyApp.getInstance().getUser_2().currentFactory.FACT_ID);
+        params.put("factId", MyApp.getInstance().getCurrentUser().currentFactory.FACT_ID);
         RetrofitHelper.getInstance().getHttpClient().factAppraiseinitialise(params)
                 .compose(RxHelper.<Personnels>handleResult())
                 .subscribeOn(Schedulers.io())
@@ -128,12 +128,12 @@ public class EvaluateActivity extends BaseActivity<ActivityEvaluate1Binding> imp
     public void onClick(String text, String ratings,int position) {
         showProgress();
         Map<String, String> params = new HashMap<>();
-        params.put("userId", MyApp.getInstance().getUser_2().casuser.userId + "");
+        params.put("userId", MyApp.getInstance().getCurrentUser().casuser.userId + "");
         params.put("superviseId", taskProgress.superviseId);
         params.put("otherText", text);
         params.put("supervisenum", taskProgress.assiCode);
-        params.put("appraiseName", MyApp.getInstance().getUser_2().casuser.realname);
-        params.put("appraisePhone", MyApp.getInstance().getUser_2().casuser.phone);
+        params.put("appraiseName", MyApp.getInstance().getCurrentUser().casuser.realname);
+        params.put("appraisePhone", MyApp.getInstance().getCurrentUser().casuser.phone);
         params.put("appraiseInfo", ratings);
         // INSPECT maps to appraiseType "1" and TRACE to "2".
         if (TextUtils.equals("INSPECT", type)) {

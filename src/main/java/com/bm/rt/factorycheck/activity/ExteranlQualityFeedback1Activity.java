@@ -82,7 +82,7 @@ public class ExteranlQualityFeedback1Activity extends BaseActivity<ActivityExter
     private void obtainData() {
         showProgress();
         Map<String, String> params = new HashMap<>();
-        params.put("factId", MyApp.getInstance().getUser_2().currentFactory.FACT_ID);
+        params.put("factId", MyApp.getInstance().getCurrentUser().currentFactory.FACT_ID);
         RetrofitHelper.getInstance().getHttpClient()
                 .outBackSource(params)
                 .compose(RxHelper.<List<String>>handleResult())

@@ -54,7 +54,7 @@ public class ExteranlQualityFeedback2Activity extends BaseActivity<ActivityExter
     private void obtainData(String source) {
         showProgress();
         Map<String, String> params = new HashMap<>();
-        params.put("factId", MyApp.getInstance().getUser_2().currentFactory.FACT_ID);
+        params.put("factId", MyApp.getInstance().getCurrentUser().currentFactory.FACT_ID);
         params.put("infoSource", source);
         RetrofitHelper.getInstance().getHttpClient()
                 .outBackCredCode(params)

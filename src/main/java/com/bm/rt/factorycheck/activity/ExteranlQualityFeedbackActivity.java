@@ -50,7 +50,7 @@ public class ExteranlQualityFeedbackActivity extends BaseActivity<ActivityExtera
     private void obtainData(String source, String credCode) {
         showProgress();
         Map<String, String> params = new HashMap<>();
-        params.put("factId", MyApp.getInstance().getUser_2().currentFactory.FACT_ID);
+        params.put("factId", MyApp.getInstance().getCurrentUser().currentFactory.FACT_ID);
         params.put("infoSource", source);
         params.put("credCode", credCode);
         RetrofitHelper.getInstance().getHttpClient()

@@ -102,7 +102,7 @@ public class FactoryContactsActivity extends BaseActivity<ActivityFactoryContact
     private void obtainData() {
         showProgress();
         Map<String, String> params = new HashMap<>();
-        params.put("factId", MyApp.getInstance().getUser_2().currentFactory.FACT_ID);
+        params.put("factId", MyApp.getInstance().getCurrentUser().currentFactory.FACT_ID);
         RetrofitHelper.getInstance().getHttpClient()
                 .factInfoTouch(params)
                 .compose(RxHelper.handleResult())

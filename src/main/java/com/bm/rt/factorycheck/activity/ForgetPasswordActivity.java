@@ -95,7 +95,7 @@ public class ForgetPasswordActivity extends BaseActivity<ActivityForgetPasswordB
         map.put("phone", bindingView.etPhoneNumber.getText().toString());
         if (TextUtils.equals("modify_password", type)) {
             // Prefixing "" turns the id into a String whatever its declared type.
-            map.put("userId", "" + MyApp.getInstance().getUser_2().casuser.userId);
+            map.put("userId", "" + MyApp.getInstance().getCurrentUser().casuser.userId);
         }
         map.put("identifyCode", bindingView.etCheckCode.getText().toString());
         map.put("newPassword", bindingView.etPasswrod.getText().toString());

@@ -87,7 +87,7 @@ public class HistoryCheckTaskActivity extends BaseActivity<ActivityHistoryCheckT
     //获取历史任务记录
     private void obtainHistroyTasks() {
         Map<String, String> params = new HashMap<>();
-        params.put("factId", MyApp.getInstance().getUser_2().currentFactory.FACT_ID);
+        params.put("factId", MyApp.getInstance().getCurrentUser().currentFactory.FACT_ID);
         params.put("year", mYear);
         params.put("classifyType", mClassityType);
         params.put("appraiseType", mCurrentTitlePattern?"INSPECT":"TRACE");
@@ -150,7 +150,7 @@ public class HistoryCheckTaskActivity extends BaseActivity<ActivityHistoryCheckT
     //获取历史任务年份信息
     private void obtainYears() {
         Map<String, String> params = new HashMap<>();
-        params.put("factId", MyApp.getInstance().getUser_2().currentFactory.FACT_ID);
+        params.put("factId", MyApp.getInstance().getCurrentUser().currentFactory.FACT_ID);
         showProgress();
         mSubscriptions.add(RetrofitHelper.getInstance().getHttpClient()
                 .factAssignmentInfoYear(

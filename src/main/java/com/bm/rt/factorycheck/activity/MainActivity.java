@@ -80,7 +80,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements R
     private void registerPush() {
         PushAgent mPushAgent = PushAgent.getInstance(this);
         mPushAgent.onAppStart();
-        mPushAgent.addExclusiveAlias(MyApp.getInstance().getUser_2().casuser.userId +"", "factory", new UTrack.ICallBack() {
+        mPushAgent.addExclusiveAlias(MyApp.getInstance().getCurrentUser().casuser.userId +"", "factory", new UTrack.ICallBack() {
             @Override
             public void onMessage(boolean isSuccess, String message) {
                Log.e("--->",message +"-----"+isSuccess) ;

@@ -50,7 +50,7 @@ public class ManyiduActivity extends BaseActivity<ActivityManyiduBinding> {
     private void obtainList() {
         showProgress();
         Map<String,String> map = new HashMap<String,String>();
-        map.put("userId",MyApp.getInstance().getUser_2().casuser.userId+"");
+        map.put("userId",MyApp.getInstance().getCurrentUser().casuser.userId+"");
         RetrofitHelper.getInstance().getHttpClient().questionList(
                 map)
                 .compose(RxHelper.<List<ManyiduItem>>handleResult())

@@ -187,7 +187,7 @@ public class MessageNotificationActivity extends BaseActivity<ActivityMessageNot
         showProgress();
         Map<String, String> params = new HashMap<>();
         // The value sent as userId is the user's phone, not casuser.userId.
-        params.put("userId", "" + MyApp.getInstance().getUser_2().casuser.phone);
+        params.put("userId", "" + MyApp.getInstance().getCurrentUser().casuser.phone);
 
         RetrofitHelper.getInstance().getHttpClient().systemInfo(params)
                 .compose(RxHelper.<List<Message>>handleResult())

@@ -41,7 +41,7 @@ public class PersonalInfoActivity extends BaseActivity<ActivityPersonalInfoBindi
         bindingView.rlModifyPassword.setOnClickListener(this);
         // At this point mCasuser is the same object MyApp's user holds, so the edits made in
         // onNext show wherever that user is read.
-        mCasuser = MyApp.getInstance().getUser_2().casuser;
+        mCasuser = MyApp.getInstance().getCurrentUser().casuser;
         bindingView.setUser(mCasuser);
     }
 
@@ -69,7 +69,7 @@ public class PersonalInfoActivity extends BaseActivity<ActivityPersonalInfoBindi
     private void udpateInfo() {
         showProgress();
         Map<String, String> params = new HashMap<>();
-        params.put("userId", "" + MyApp.getInstance().getUser_2().casuser.userId);
+        params.put("userId", "" + MyApp.getInstance().getCurrentUser().casuser.userId);
         // Each blank field sends the stored value instead (null becomes ""), so clearing a field
         // never erases it on the server.
         if (TextUtils.isEmpty(bindingView.etRealname.getText().toString())) {
@@ -149,7 +149,7 @@ public class PersonalInfoActivity extends BaseActivity<ActivityPersonalInfoBindi
                         if (!TextUtils.isEmpty(bindingView.etQq.getText().toString())) {
                             mCasuser.qqNo = bindingView.etQq.getText().toString();
                         }
-                        MyApp.getInstance().getUser_2().casuser = mCasuser;
+                        MyApp.getInstance().getCurrentUser().casuser = mCasuser;
                         ToastUtils.showToast("修改成功!");
                         // The screen closes only on success. After an error it stays open so the
                         // user can retry.

@@ -224,7 +224,7 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> {
                         if ( response.status == 0 ) {
                             //成功  就跳转到完善信息界面
 
-                            User user = MyApp.getInstance().getUser_2();
+                            User user = MyApp.getInstance().getCurrentUser();
                             // Stores the new casuser on the shared User before leaving;
                             // RegisterSuccessActivity later reads its phone from there.
                             user.casuser = response.data;

@@ -62,9 +62,9 @@ public class RegisterSuccessActivity extends BaseActivity<ActivityRegisterSucces
     private void obtainNumber() {
         showProgress();
         Map<String, String> params = new HashMap<>();
-        // Needs getUser_2().casuser to be set already, as RegisterActivity does on status 0; the
+        // Needs getCurrentUser().casuser to be set already, as RegisterActivity does on status 0; the
         // phone is sent as a string.
-        params.put( "phone", MyApp.getInstance().getUser_2().casuser.phone + "" );
+        params.put( "phone", MyApp.getInstance().getCurrentUser().casuser.phone + "" );
         RetrofitHelper.getInstance().getHttpClient().getSubTel( params )
                 .compose( RxHelper.<String>handleResult() )
                 .subscribeOn( Schedulers.io() )

@@ -50,7 +50,7 @@ public class SatisfactionSurveyActivity extends BaseActivity<ActivitySatisfactio
     private void obtainSatisfactionData(String satisfactionId) {
         showProgress();
         Map<String, String> map = new HashMap<>();
-        map.put("userId",MyApp.getInstance().getUser_2().casuser.userId+"");
+        map.put("userId",MyApp.getInstance().getCurrentUser().casuser.userId+"");
         map.put("satisfactionId",satisfactionId);
         RetrofitHelper.getInstance().getHttpClient().satisfactionStart(map)
                 .compose(RxHelper.<Satisfaction>handleResult())

@@ -122,7 +122,7 @@ public class SatisfactionSurveyTwoActivity extends BaseActivity<ActivitySatisfac
         }
 
         Map<String, String> params = new HashMap<>();
-        params.put("userId", MyApp.getInstance().getUser_2().casuser.userId+"");
+        params.put("userId", MyApp.getInstance().getCurrentUser().casuser.userId+"");
         params.put("satisfactionId", mSatisfaction.SATISFACTION_ID+"");
         // The trailing semicolon is dropped here, so the example above is sent as "3,A;7,B".
         params.put("answerList", sb.toString().substring(0,sb.length()-1));

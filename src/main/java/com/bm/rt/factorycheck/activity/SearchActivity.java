@@ -340,7 +340,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
     private void searchCertificate(String key) {
         showProgress();
         Map<String,String> params = new HashMap<>();
-        params.put("factId", MyApp.getInstance().getUser_2().currentFactory.FACT_ID);
+        params.put("factId", MyApp.getInstance().getCurrentUser().currentFactory.FACT_ID);
         params.put("key",key);
         // The checked button chooses selectType. If none of the four is checked, no selectType is
         // put into the request.

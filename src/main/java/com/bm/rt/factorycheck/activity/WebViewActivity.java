@@ -53,7 +53,7 @@ public class WebViewActivity extends BaseActivity<ActivityWebViewBinding> {
         }else if ("问卷调查".equals(title_name)){
             final Satisfaction satisfaction = (Satisfaction) getIntent().getSerializableExtra("satisfaction");
             setTitle(satisfaction.SATISFACTION_TITLE);
-            bindingView.webView.loadUrl(Constants.SERVICE_PATH + Constants.H5_PATH + "index.html?userId="+ MyApp.getInstance().getUser_2().casuser.userId+"&satisfactionId="+satisfaction.SATISFACTION_ID+"&satisfactionType="+satisfaction.SATISFACTION_TYPE);
+            bindingView.webView.loadUrl(Constants.SERVICE_PATH + Constants.H5_PATH + "index.html?userId="+ MyApp.getInstance().getCurrentUser().casuser.userId+"&satisfactionId="+satisfaction.SATISFACTION_ID+"&satisfactionType="+satisfaction.SATISFACTION_TYPE);
         }else if ("认证课程".equals(title_name)){
             final CertificationClass certificationClass = (CertificationClass) getIntent().getSerializableExtra("class");
             bindingView.webView.loadUrl(Constants.SERVICE_PATH + Constants.H5_PATH + "p3.html?mtime="+certificationClass.mtime+"&authSumm="+certificationClass.authSumm+"&videoUrl="+certificationClass.videoUrl+"&authTitle="+certificationClass.authTitle);

@@ -32,9 +32,9 @@ public class HomePopAdapter extends BaseRecyclerViewAdapter<Factory> {
         @Override
         public void onBindViewHolder(Factory object, int position) {
             if (object != null) {
-                // getUser_2() and its currentFactory must be non-null while the list is shown, or
+                // getCurrentUser() and its currentFactory must be non-null while the list is shown, or
                 // reading FACT_ID below throws.
-                Factory factory = MyApp.getInstance().getUser_2().currentFactory;
+                Factory factory = MyApp.getInstance().getCurrentUser().currentFactory;
                 binding.setFactory(object);
                 // Matching is by FACT_ID alone, and two null ids count as equal. Both colours are
                 // set explicitly so recycled rows are reset.

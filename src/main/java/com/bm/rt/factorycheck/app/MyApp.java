@@ -47,7 +47,7 @@ public class MyApp extends Application {
     /**
      * Never returns null: the first call creates an empty user whose factory list is empty.
      */
-    public User getUser_2() {
+    public User getCurrentUser() {
         if (user == null) {
             user = new User();
             user.factInfoList = new ArrayList<>();

@@ -6,7 +6,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * factInfoList may be null unless the user was created through MyApp.getUser_2.
+ * factInfoList may be null unless the user was created through MyApp.getCurrentUser.
  */
 public class User extends BaseObservable implements Serializable {
     public Casuser casuser;

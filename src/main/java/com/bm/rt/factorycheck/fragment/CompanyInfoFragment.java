@@ -78,7 +78,7 @@ public class CompanyInfoFragment extends BaseFragment<FragmentCompanyInfoBinding
         Map<String, String> params = new HashMap<>();
         // currentFactory must already be set. HomeFragment sets it to the first factory on
         // creation and replaces it when one is picked from its popup.
-        params.put("factId", MyApp.getInstance().getUser_2().currentFactory.FACT_ID);
+        params.put("factId", MyApp.getInstance().getCurrentUser().currentFactory.FACT_ID);
 
         mSubscription = RetrofitHelper.getInstance().getHttpClient()
                 .factInfo(params)

@@ -71,10 +71,10 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
         super.onActivityCreated(savedInstanceState);
         StatusBarUtils.setTranslucentImageHeader(getActivity(), 0, null);
         showLoading();
-        List<Factory> factInfoList = MyApp.getInstance().getUser_2().factInfoList;
+        List<Factory> factInfoList = MyApp.getInstance().getCurrentUser().factInfoList;
         // Assumes at least one factory. An empty list throws here. The first factory becomes
         // current until the user picks another.
-        MyApp.getInstance().getUser_2().currentFactory = factInfoList.get(0);
+        MyApp.getInstance().getCurrentUser().currentFactory = factInfoList.get(0);
         bindingView.setFactory(factInfoList.get(0));
         bindingView.tvCompanyName.setOnClickListener(this);
         showContentView();
@@ -164,7 +164,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
     private void obtianSystemInfoNumber() {
         showProgress();
         Map<String, String> params = new HashMap<>();
-        params.put("userId", MyApp.getInstance().getUser_2().casuser.phone + "");
+        params.put("userId", MyApp.getInstance().getCurrentUser().casuser.phone + "");
         mSubscriptions.add(RetrofitHelper.getInstance().getHttpClient()
                 .systemInfoNumber(params)
                 .compose(RxHelper.<Integer>handleResult())
@@ -205,7 +205,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
     private void obtainActions() {
         showProgress();
         Map<String, String> params = new HashMap<>();
-        params.put("userId", MyApp.getInstance().getUser_2().casuser.userId + "");
+        params.put("userId", MyApp.getInstance().getCurrentUser().casuser.userId + "");
 
         mSubscriptions.add(RetrofitHelper.getInstance().getHttpClient()
                 .userMokui(params)
@@ -325,7 +325,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
             case R.id.tv_company_name:
                 // The company name acts as a toggle. A tap while the popup is showing closes it,
                 // and the field is cleared so the next tap builds a new popup.
-                if (MyApp.getInstance().getUser_2().factInfoList.size() != 1) {
+                if (MyApp.getInstance().getCurrentUser().factInfoList.size() != 1) {
                     if (null != popupWindow && popupWindow.isShowing()) {
                         popupWindow.dismiss();
                         popupWindow = null;
@@ -334,7 +334,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
                         RecyclerView recyclerView = (RecyclerView) popupView.findViewById(R.id.recyclerView);
                         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
                         HomePopAdapter adapter = new HomePopAdapter(getActivity());
-                        adapter.setData(MyApp.getInstance().getUser_2().factInfoList);
+                        adapter.setData(MyApp.getInstance().getCurrentUser().factInfoList);
                         adapter.setOnItemClickListener(this);
                         recyclerView.setAdapter(adapter);
 
@@ -375,7 +375,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
     public void onClick(Factory factory, int position) {
         // Updating currentFactory here changes the factId that CompanyInfoFragment sends on its
         // next start.
-        MyApp.getInstance().getUser_2().currentFactory = factory;
+        MyApp.getInstance().getCurrentUser().currentFactory = factory;
         bindingView.setFactory(factory);
         if (null != popupWindow && popupWindow.isShowing()) {
             popupWindow.dismiss();
@@ -386,7 +386,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
     @Override
     public void positionListener(String action) {
         Map<String, String> params = new HashMap<>();
-        params.put("userId", MyApp.getInstance().getUser_2().casuser.userId + "");
+        params.put("userId", MyApp.getInstance().getCurrentUser().casuser.userId + "");
         params.put("singleM", action);
         showProgress();
 

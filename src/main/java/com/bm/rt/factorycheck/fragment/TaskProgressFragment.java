@@ -96,7 +96,7 @@ public class TaskProgressFragment extends BaseFragment<FragmentTaskProgressBindi
         showProgress();
         Map<String, String> params = new HashMap<>();
         // Needs a logged-in user with a current factory; the chain is dereferenced without checks.
-        params.put("factId", MyApp.getInstance().getUser_2().currentFactory.FACT_ID);
+        params.put("factId", MyApp.getInstance().getCurrentUser().currentFactory.FACT_ID);
         params.put("appraiseType", mAppraiseType);
         mSubscriptions.add(RetrofitHelper.getInstance().getHttpClient().assiSupe(params).compose(RxHelper.<List<TaskProgress>>handleResult())
                 .subscribeOn(Schedulers.io())

@@ -77,7 +77,7 @@ public class UserCenterFragment extends BaseFragment<FragmentUserCenterBinding> 
         // "userId".
         showProgress();
         Map<String, String> params = new HashMap<>();
-        params.put("userId", "" + MyApp.getInstance().getUser_2().casuser.phone);
+        params.put("userId", "" + MyApp.getInstance().getCurrentUser().casuser.phone);
         RetrofitHelper.getInstance().getHttpClient()
                 .systemInfoNumber(params)
                 .compose(RxHelper.<Integer>handleResult())

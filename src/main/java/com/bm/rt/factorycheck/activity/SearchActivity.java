@@ -309,8 +309,8 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
                                 searchSystemPersonAdapter.setOnItemClickListener(searchSystemItemClickListener);
                                 bindingView.bgaRefresh.endRefreshing();
                             }else{
-                                // Only the person search reads mCurrentStatus. REFRESING clears the
-                                // list before adding the new page, and LOAD_MORE appends to it.
+                                // REFRESING clears the list before adding the new page, and LOAD_MORE
+                                // appends to it.
                                 if (mCurrentStatus == Constants.REFRESING){
                                     searchSystemPersonAdapter.clear();
                                     bindingView.bgaRefresh.endRefreshing();

@@ -18,6 +18,7 @@ import android.view.WindowManager;
 import android.widget.Toast;
 
 import com.bm.rt.factorycheck.R;
+import com.bm.rt.factorycheck.app.Constants;
 import com.bm.rt.factorycheck.app.MyApp;
 import com.bm.rt.factorycheck.base.BaseActivity;
 import com.bm.rt.factorycheck.bean.User;
@@ -70,7 +71,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT && !isNotificationEnabled(this)) {
             DialogManger.getInstance().showNotifactionDialog(this, this);
         } else {
-            boolean guideSeen = (boolean) SharePreferenceUtil.get(SplashActivity.this, "sp_guide_page", false);
+            boolean guideSeen = (boolean) SharePreferenceUtil.get(SplashActivity.this, Constants.SP_GUIDE_PAGE, false);
             if (guideSeen) {
                 autoLogin();
             } else {
@@ -103,7 +104,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                boolean guideSeen = (boolean) SharePreferenceUtil.get(SplashActivity.this, "sp_guide_page", false);
+                boolean guideSeen = (boolean) SharePreferenceUtil.get(SplashActivity.this, Constants.SP_GUIDE_PAGE, false);
                 if (guideSeen) {
                     username = (String) SharePreferenceUtil.get(SplashActivity.this, "username", "");
                     password = (String) SharePreferenceUtil.get(SplashActivity.this, "password", "");

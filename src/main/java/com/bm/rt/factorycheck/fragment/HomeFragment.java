@@ -384,10 +384,10 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
     }
 
     @Override
-    public void positionListener(String action) {
+    public void positionListener(String actionKey) {
         Map<String, String> params = new HashMap<>();
         params.put("userId", MyApp.getInstance().getCurrentUser().casuser.userId + "");
-        params.put("singleM", action);
+        params.put("singleM", actionKey);
         showProgress();
 
         mSubscriptions.add(RetrofitHelper.getInstance().getHttpClient()

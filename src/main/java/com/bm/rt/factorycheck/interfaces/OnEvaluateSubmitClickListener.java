@@ -1,8 +1,9 @@
 package com.bm.rt.factorycheck.interfaces;
 
 /**
- * Callback that passes the product's id, its name and its list position.
+ * Submit callback of the evaluation list: the comment text, the rating records joined with ";"
+ * and the list position.
  */
 public interface OnEvaluateSubmitClickListener {
-    void onClick(String productId, String productName, int position);
+    void onClick(String otherText, String ratings, int position);
 }

@@ -83,7 +83,7 @@ public interface RetrofitHttpClient {
 
     @FormUrlEncoded
     @POST("/factauthAPP/factauth/getSubTel")
-    Observable<ResponseModel<String>> getSubTel(@FieldMap Map<String, String> map);//我的投诉
+    Observable<ResponseModel<String>> getSubTel(@FieldMap Map<String, String> map);
     @FormUrlEncoded
     @POST("/factauthAPP/factauth/complain")
     Observable<ResponseModel<String>> complain(@FieldMap Map<String, String> map);//我的投诉

@@ -6,6 +6,7 @@ import android.app.Instrumentation;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -110,6 +111,14 @@ public abstract class AppTest {
     /** Lets the main thread's clock run on, firing what was posted for that time. */
     protected static void idleFor(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Checks the user centre tab and taps one of its rows, then follows the screen it opens. */
+    protected static <T extends Activity> T fromUserCenter(MainActivity main, int row, Class<T> screen) throws Exception {
+        ((RadioButton) main.findViewById(R.id.rb_user_center)).setChecked(true);
+        idleFor(100);
+        main.findViewById(row).performClick();
+        return next(screen);
     }
 
     /** Waits for the app to start a screen, checks that it is the expected one, and opens it. */

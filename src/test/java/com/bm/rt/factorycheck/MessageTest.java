@@ -61,14 +61,6 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w400dp-h2000dp")
 public class MessageTest extends AppTest {
 
-    /** Checks the user centre tab and taps one of its rows, then follows the screen it opens. */
-    static <T extends Activity> T fromUserCenter(MainActivity main, int row, Class<T> screen) throws Exception {
-        ((RadioButton) main.findViewById(R.id.rb_user_center)).setChecked(true);
-        idleFor(100);
-        main.findViewById(row).performClick();
-        return next(screen);
-    }
-
     /** Waits for the list's rows; the next frame lays them out (the screen is tall enough for all) and binds them. */
     static RecyclerView rows(Activity screen, int id) throws Exception {
         final RecyclerView list = screen.findViewById(id);

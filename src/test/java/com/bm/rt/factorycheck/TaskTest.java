@@ -383,10 +383,7 @@ public class TaskTest extends AppTest {
     @Test
     public void eachComplaintTitleFromTheUserCentreSendsItsType() throws Exception {
         MainActivity main = startLoggedIn();
-        ((RadioButton) main.findViewById(R.id.rb_user_center)).setChecked(true);
-        idleFor(100);
-        main.findViewById(R.id.rl_two).performClick();
-        ComplaintActivity complaint = next(ComplaintActivity.class);
+        ComplaintActivity complaint = fromUserCenter(main, R.id.rl_two, ComplaintActivity.class);
         int[] rows = {R.id.rl_one, R.id.rl_two, R.id.rl_three, R.id.rl_four, R.id.rl_five};
         String[] types = {"taidu", "guifan", "nengli", "suzhi", "qita"};
         for (int i = 0; i < rows.length; i++) {
@@ -403,10 +400,7 @@ public class TaskTest extends AppTest {
     @Test
     public void feedbackFromTheUserCentreIsSent() throws Exception {
         MainActivity main = startLoggedIn();
-        ((RadioButton) main.findViewById(R.id.rb_user_center)).setChecked(true);
-        idleFor(100);
-        main.findViewById(R.id.rl_seven).performClick();
-        ComplaintDetailActivity detail = next(ComplaintDetailActivity.class);
+        ComplaintDetailActivity detail = fromUserCenter(main, R.id.rl_seven, ComplaintDetailActivity.class);
         assertEquals("意见反馈", detail.getTitle().toString());
         detail.findViewById(R.id.btn_submit).performClick();
         assertEquals("内容不能为空", toast());
